@@ -1,5 +1,5 @@
-// c1: androidx.compose.foundation under renamed names: background and border of packed colours, BorderStroke, Image, Canvas
-// and the remembered scroll state, in the decompiled call forms.
+// c1: androidx.compose.foundation's background and border of packed colours, BorderStroke, Image, Canvas and the
+// remembered scroll state under renamed names (n_2), in the decompiled call forms.
 package c1
 
 import androidx.compose.foundation.BorderStroke
@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 import j3.color
 import j3.composeWith
 import j3.omitted
-
-typealias v_2 = BorderStroke
 
 object n_2 {
     /** Modifier.background with a packed colour. */

@@ -1,12 +1,11 @@
-// Maps datamatrix: ZXing's data-matrix encoder (its context through EncodeStateBridge, SymbolShapeHint, SymbolInfo,
-// ErrorCorrection, the Text and X12 encoders) under the names of app/handler2/CompositeHandler.kt and app/ui6/FontCompatApi29Impl.kt.
+// Maps datamatrix: ZXing's data-matrix encoder (its context through EncodeStateBridge, SymbolInfo, ErrorCorrection, the
+// Text and X12 encoders) under the names of app/handler2/CompositeHandler.kt and app/ui6/FontCompatApi29Impl.kt.
 package datamatrix
 
 import com.google.zxing.datamatrix.encoder.EncodeStateBridge
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint
 
 typealias EncodeState = EncodeStateBridge
-typealias SymbolShape = SymbolShapeHint
 
 /** ZXing's Encoder: encodes from the state's position on, and signals a change of mode through the state. */
 interface SymbolEncoder {
@@ -37,7 +36,7 @@ class SymbolInfo private constructor(private val info: com.google.zxing.datamatr
     fun verticalRegions() = info.symbolDataHeight / info.matrixHeight
 
     companion object {
-        fun lookup(dataCodewords: Int, shape: SymbolShape) =
+        fun lookup(dataCodewords: Int, shape: SymbolShapeHint) =
             SymbolInfo(com.google.zxing.datamatrix.encoder.SymbolInfo.lookup(dataCodewords, shape))
     }
 }

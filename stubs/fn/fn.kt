@@ -1,4 +1,5 @@
-// fn: Hilt's FragmentComponentManager (ComponentManager, f_2) and the fragment context wrapper that it makes (FragmentContextWrapper, h_2).
+// fn: Hilt's FragmentComponentManager (ComponentManager, f_2) and the functions that make its fragment context wrapper
+// (FragmentContextWrapper, h_2).
 package fn
 
 import android.content.Context
@@ -6,9 +7,6 @@ import android.content.ContextWrapper
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-
-typealias FragmentContextWrapper = ContextWrapper
-typealias h_2 = ContextWrapper
 
 fun FragmentContextWrapper(context: Context?, fragment: Fragment): ContextWrapper =
     FragmentComponentManager.createContextWrapper(context, fragment)

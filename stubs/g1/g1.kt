@@ -1,4 +1,4 @@
-// Maps the renamed gesture names of g1 (w1_2 Orientation, o3_2.h rememberDraggableState, n2_2.b Modifier.draggable) onto the served androidx.compose.foundation.gestures.
+// Maps the renamed gesture names of g1 (o3_2.h rememberDraggableState, n2_2.b Modifier.draggable) onto the served androidx.compose.foundation.gestures.
 package g1
 
 import androidx.compose.foundation.gestures.DraggableState
@@ -9,8 +9,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import runtime.snapshot.compose
-
-typealias w1_2 = Orientation
 
 object o3_2 {
     /** rememberDraggableState(onDelta) */

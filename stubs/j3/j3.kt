@@ -1,16 +1,8 @@
-// j3: androidx.compose.ui's Modifier, Alignment and ComposedModifier under their renamed names
-// (a_2, which materializes a modifier, is a_2.java: the served function is visible from Java only).
+// j3: Modifier's companion under its renamed name l (a_2, which materializes a modifier, is a_2.java: the served
+// function is visible from Java only), and the helpers that the renamed-package stubs share.
 package j3
 
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-
-typealias o_2 = Modifier
-typealias m_2 = Modifier.Element
-typealias n_2 = Modifier.Node
-typealias c_2 = Alignment
-typealias e_2 = Alignment.Horizontal
-typealias f_2 = Alignment.Vertical
 
 /** Modifier's companion: d is the empty Modifier. */
 object l {

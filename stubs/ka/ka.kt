@@ -10,7 +10,7 @@ import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 
-abstract class b_2(tracker: la.a_2) : ConstraintListener<Any?> {
+abstract class b_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>) : ConstraintListener<Any?> {
     @JvmField val a: Tracker = Tracker(tracker)
     @JvmField val b: MutableList<String> = ArrayList()
     val c: List<String> get() = b
@@ -36,7 +36,7 @@ abstract class b_2(tracker: la.a_2) : ConstraintListener<Any?> {
     }
 
     /** The served tracker: a = addListener, b = removeListener. */
-    class Tracker(private val tracker: la.a_2) {
+    class Tracker(private val tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>) {
         @Suppress("UNCHECKED_CAST")
         private val served get() = tracker as androidx.work.impl.constraints.trackers.ConstraintTracker<Any?>
         fun a(listener: ConstraintListener<Any?>) = served.addListener(listener)
@@ -44,7 +44,7 @@ abstract class b_2(tracker: la.a_2) : ConstraintListener<Any?> {
     }
 }
 
-class a_2(tracker: la.a_2, private val kind: Int) : b_2(tracker) {
+class a_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>, private val kind: Int) : b_2(tracker) {
     override fun b(value: Any?): Boolean = when (kind) {
         2 -> !(value as NetworkState).isConnected
         3 -> (value as NetworkState).let { !it.isConnected || it.isMetered }
@@ -60,12 +60,12 @@ class a_2(tracker: la.a_2, private val kind: Int) : b_2(tracker) {
     }
 }
 
-class d_2(tracker: la.g_2) : b_2(tracker) {
+class d_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState>) : b_2(tracker) {
     override fun b(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isNotRoaming }
     override fun hasConstraint(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
 }
 
-class c_2(tracker: la.g_2) : b_2(tracker) {
+class c_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState>) : b_2(tracker) {
     override fun b(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isMetered }
     override fun hasConstraint(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.METERED
 }

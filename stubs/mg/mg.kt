@@ -1,12 +1,9 @@
-// mg: Material's TabLayoutMediator (TabMediator), its tab configuration strategy (i_2, whose d is onConfigureTab) and
-// TabLayout.Tab (f_2) under the decompiled app's names.
+// mg: Material's TabLayoutMediator tab configuration strategy (i_2, whose d is onConfigureTab) and TabLayout.Tab's
+// members under the decompiled app's names.
 package mg
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-
-typealias TabMediator = TabLayoutMediator
-typealias f_2 = TabLayout.Tab
 
 fun interface i_2 : TabLayoutMediator.TabConfigurationStrategy {
     fun d(tab: TabLayout.Tab, position: Int)

@@ -1,15 +1,11 @@
-// p1: androidx.compose.foundation.pager: PagerState, rememberPagerState, PageSize and PageInfo under their renamed names.
+// p1: androidx.compose.foundation.pager's rememberPagerState and PageSize.Fill under their renamed names.
 package p1
 
-import androidx.compose.foundation.pager.PageInfo
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composer
 import runtime.snapshot.compose
-
-typealias b0_2 = PagerState
-typealias f_2 = PageInfo
 
 object h_2 {
     @JvmField val a: PageSize = PageSize.Fill

@@ -1,30 +1,6 @@
-// pathdata: Compose's vector path nodes under the names app.draw.ObjectHolder.parsePathData builds (each segment the served
-// PathNode of its command letter), and PathNumberReader, the parser's float reader that the served parser keeps internal.
+// pathdata: PathNumberReader, the float reader of app.draw.ObjectHolder.parsePathData, which Compose's path parser
+// keeps internal.
 package pathdata
-
-import androidx.compose.ui.graphics.vector.PathNode
-
-typealias MoveSegment = PathNode.MoveTo
-typealias MoveRelSegment = PathNode.RelativeMoveTo
-typealias LineSegment = PathNode.LineTo
-typealias LineRelSegment = PathNode.RelativeLineTo
-typealias HorizontalSegment = PathNode.HorizontalTo
-typealias HorizontalRelSegment = PathNode.RelativeHorizontalTo
-typealias VerticalSegment = PathNode.VerticalTo
-typealias VerticalRelSegment = PathNode.RelativeVerticalTo
-typealias CubicSegment = PathNode.CurveTo
-typealias CubicRelSegment = PathNode.RelativeCurveTo
-typealias QuadSegment = PathNode.QuadTo
-typealias QuadRelSegment = PathNode.RelativeQuadTo
-/** The 'S' command (four numbers). */
-typealias SmoothQuadSegment = PathNode.ReflectiveCurveTo
-typealias SmoothQuadRelSegment = PathNode.RelativeReflectiveCurveTo
-/** The 'T' command (two numbers). */
-typealias SmoothCubicSegment = PathNode.ReflectiveQuadTo
-typealias SmoothCubicRelSegment = PathNode.RelativeReflectiveQuadTo
-typealias ArcSegment = PathNode.ArcTo
-typealias ArcRelSegment = PathNode.RelativeArcTo
-typealias CloseSegment = PathNode.Close
 
 object PathNumberReader {
     /**

@@ -1,12 +1,9 @@
-// runtime.{LocalScope, Locals}: Compose runtime's CompositionLocalAccessorScope (the scope of a computed composition local's default)
-// and its currentValue read under renamed names.
+// runtime.Locals: Compose runtime's CompositionLocalAccessorScope.currentValue read under a renamed name.
 package runtime
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalAccessorScope
 
-typealias LocalScope = CompositionLocalAccessorScope
-
 object Locals {
-    fun <T> currentValue(scope: LocalScope, local: CompositionLocal<T>): T = with(scope) { local.currentValue }
+    fun <T> currentValue(scope: CompositionLocalAccessorScope, local: CompositionLocal<T>): T = with(scope) { local.currentValue }
 }

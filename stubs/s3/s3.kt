@@ -1,6 +1,6 @@
-// s3: androidx.compose.ui.graphics.drawscope under renamed names: e_2 = DrawScope (g its packed size, q0 a dp value in
-// pixels; its companion's v0 = drawRect and p = drawLine in the decompiled call form, packed colour, offsets and sizes
-// with a defaults mask), c_2 = DrawTransform, and the draw context's D (packed size).
+// s3: androidx.compose.ui.graphics.drawscope under renamed names: DrawScope's g (its packed size), q0 (a dp value in
+// pixels) and its companion's v0 = drawRect and p = drawLine in the decompiled call form (packed colour, offsets and sizes
+// with a defaults mask), and the draw context's D (packed size).
 package s3
 
 import androidx.compose.ui.geometry.Offset
@@ -10,15 +10,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
-import androidx.compose.ui.graphics.drawscope.DrawTransform
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import j3.color
 import j3.omitted
-
-typealias e_2 = DrawScope
-typealias c_2 = DrawTransform
 
 /** A size in its packed form: the width's float bits high, the height's low. */
 internal fun packed(size: Size): Long =

@@ -1,4 +1,4 @@
-// ta: Coil's image loader under renamed names: i_2 = the served ImageLoader (built as RealImageLoader's constructor is called), b_2 = ComponentRegistry from its lists, d_2 = the builder's default memory-cache (kind 0) and disk-cache (kind 1) initializers.
+// ta: Coil's image loader under renamed names: i_2 builds the served ImageLoader (as RealImageLoader's constructor is called), b_2 = ComponentRegistry from its lists, d_2 = the builder's default memory-cache (kind 0) and disk-cache (kind 1) initializers.
 package ta
 
 import android.content.Context
@@ -13,8 +13,6 @@ import coil.key.Keyer
 import coil.map.Mapper
 import coil.memory.MemoryCache
 import okhttp3.Call
-
-typealias i_2 = ImageLoader
 
 fun i_2(
     context: Context,

@@ -1,10 +1,9 @@
 // talterio: androidx.collection's names that app.modules.OptionalModules' merged static setup builds: CacheSizeTracker
-// (LruCache: an LRU cache of maxSize entries, whose subclasses weigh, create and see removed entries), ItemMapBuilder
-// (a MutableScatterMap) and ConfidentialInfoRepository.emptyGroup (the scatter maps' empty metadata group).
+// (LruCache: an LRU cache of maxSize entries, whose subclasses weigh, create and see removed entries) and
+// ConfidentialInfoRepository.emptyGroup (the scatter maps' empty metadata group).
 package talterio
 
 import androidx.collection.LruCache
-import androidx.collection.MutableScatterMap
 
 open class CacheSizeTracker(maxSize: Int) {
     private val cache = object : LruCache<Any, Any>(maxSize) {
@@ -20,8 +19,6 @@ open class CacheSizeTracker(maxSize: Int) {
 
     open fun create(key: Any?): Any? = null
 }
-
-typealias ItemMapBuilder = MutableScatterMap<Any?, Any?>
 
 object ConfidentialInfoRepository {
     /** The served EmptyGroup (internal there): empty control bytes (0x80) ending in the sentinel (0xFF). */

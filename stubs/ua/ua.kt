@@ -1,5 +1,5 @@
-// ua: Coil's Compose names under renamed names: v_2 = SubcomposeAsyncImageScope, f_2 = AsyncImagePainter.State,
-// l.f = SubcomposeAsyncImageContent in the decompiled call form (the caller's composer, changed flags, defaults mask).
+// ua: Coil's SubcomposeAsyncImageContent under a renamed name, l.f, in the decompiled call form (the caller's composer,
+// changed flags, defaults mask).
 package ua
 
 import androidx.compose.ui.Alignment
@@ -8,14 +8,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import j3.composeWith
 import j3.omitted
-
-typealias v_2 = SubcomposeAsyncImageScope
-typealias f_2 = AsyncImagePainter.State
 
 object l {
     /** SubcomposeAsyncImageContent; a set bit of [defaults] leaves that argument (from modifier on) at the scope's value. */

@@ -1,8 +1,7 @@
-// Maps the renamed animation names of z0 (p0_2 fadeIn/fadeOut, x_2.c AnimatedVisibility, y_2 its scope, h1_2.a rememberSplineBasedDecay) onto the served androidx.compose.animation.
+// Maps the renamed animation names of z0 (p0_2 fadeIn/fadeOut, x_2.c AnimatedVisibility, h1_2.a rememberSplineBasedDecay) onto the served androidx.compose.animation.
 package z0
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.DecayAnimationSpec
@@ -15,8 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import j3.callContent
 import runtime.snapshot.compose
-
-typealias y_2 = AnimatedVisibilityScope
 
 object p0_2 {
     /** fadeIn(spec); bit 1 of [mask] starts from alpha 0. */

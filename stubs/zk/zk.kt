@@ -1,9 +1,7 @@
-// zk: ML Kit's InputImage under its renamed name: a_2 with f = format, a = the bitmap, c/d = width/height, a() = the planes.
+// zk: ML Kit's InputImage members under renamed names: f = format, a = the bitmap, c/d = width/height, a() = the planes.
 package zk
 
 import com.google.mlkit.vision.common.InputImage
-
-typealias a_2 = InputImage
 
 val InputImage.f: Int get() = format
 val InputImage.a: android.graphics.Bitmap get() = bitmapInternal!!

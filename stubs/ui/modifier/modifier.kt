@@ -1,5 +1,5 @@
-// ui.modifier: the decompiled UI's descriptive names for androidx.compose.ui's Modifier, Alignment and ComposedModifier,
-// and for foundation's box measure policy.
+// ui.modifier: the decompiled UI's descriptive names for androidx.compose.ui's empty Modifier, Alignment values and
+// ComposedModifier's materialize, and for foundation's box measure policy.
 package ui.modifier
 
 import androidx.compose.runtime.Composer
@@ -9,12 +9,6 @@ import androidx.compose.ui.composed as servedComposed
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.InspectorInfo
 
-typealias Modifier = ServedModifier
-typealias Modifier3 = ServedModifier
-typealias UiModifier = ServedModifier
-typealias o_2 = ServedModifier
-typealias ModifierNode = ServedModifier.Node
-typealias n_2 = ServedModifier.Node
 typealias l = j3.l
 
 /** The empty modifier, under each name the decompiled files give it. */

@@ -50,7 +50,7 @@ object CommonHelpers {
         return source
     }
 
-    fun applyPair(first: j3.o_2, firstVal: Float, composer: s2.i0_2, second: j3.o_2, secondVal: Float): j3.o_2 {
+    fun applyPair(first: androidx.compose.ui.Modifier, firstVal: Float, composer: s2.i0_2, second: androidx.compose.ui.Modifier, secondVal: Float): androidx.compose.ui.Modifier {
         k1.d_2.d(k1.k2.e(first, firstVal), composer)
         return k1.k2.d(second, secondVal)
     }
@@ -60,7 +60,7 @@ object CommonHelpers {
         return ClassCastException()
     }
 
-    fun newIllegalState(entry: com.apollographql.apollo3.api.json.JsonReader, type: String, item: bc.m_2, viewModelClass: String, message: String): IllegalStateException {
+    fun newIllegalState(entry: com.apollographql.apollo3.api.json.JsonReader, type: String, item: com.apollographql.apollo3.api.CustomScalarAdapters, viewModelClass: String, message: String): IllegalStateException {
         // The string arguments are the names reported in the NullPointerException if entry or item
         // is null.
         Intrinsics.checkNotNullParameter(entry, type)

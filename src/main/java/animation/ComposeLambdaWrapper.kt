@@ -99,17 +99,17 @@ class ComposeLambdaWrapper private constructor(
             3 -> PageMemoCard(arg1 as androidx.compose.foundation.layout.BoxScope, arg2 as PageMemoModel, composer, s2.h_2.Q(changedFlags or 1))
             4 -> GradientBackground(
                 arg1 as androidx.compose.foundation.layout.BoxScope,
-                arg2 as j3.o_2,
+                arg2 as androidx.compose.ui.Modifier,
                 composer,
                 s2.h_2.Q(changedFlags or 1)
             )
 
-            5 -> c1.n_2.b(arg1 as j3.o_2, arg2 as Function1<Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
+            5 -> c1.n_2.b(arg1 as androidx.compose.ui.Modifier, arg2 as Function1<Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
             6 -> (arg1 as BrivoZoFragment).renderUiState(arg2 as StationStateSuccess, composer, s2.h_2.Q(changedFlags or 1))
             // Unlike the other cases, the 1 is ORed after the conversion rather than into
             // changedFlags before it.
             7 -> (arg1 as c3.g_2).n(arg2, composer, s2.h_2.Q(changedFlags) or 1)
-            8 -> ShelterScreens.ShelterDescription(arg1 as ShelterClickLambda, arg2 as j3.o_2, composer, s2.h_2.Q(changedFlags or 1))
+            8 -> ShelterScreens.ShelterDescription(arg1 as ShelterClickLambda, arg2 as androidx.compose.ui.Modifier, composer, s2.h_2.Q(changedFlags or 1))
             // The mask argument here is always built from 55, whatever flags were stored; this is
             // the case the Int? constructor creates.
             9 -> ListItemRow(arg1 as Int?, changedFlags, arg2 as Function0<Unit>, composer, s2.h_2.Q(55))
@@ -124,7 +124,7 @@ class ComposeLambdaWrapper private constructor(
             12 -> ExpandableHeader(arg1 as HeaderModel, arg2 as Function0<Unit>, composer, s2.h_2.Q(changedFlags or 1))
             13 -> AppComponents.AppSnackbarHost(
                 arg1 as androidx.compose.material.SnackbarHostState,
-                arg2 as j3.o_2,
+                arg2 as androidx.compose.ui.Modifier,
                 composer,
                 s2.h_2.Q(changedFlags or 1)
             )
@@ -161,7 +161,7 @@ class ComposeLambdaWrapper private constructor(
             19 -> i2.o8_2.a(arg1 as androidx.compose.ui.text.TextStyle, arg2 as Function2<Any?, Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
             20 -> TicketListComposables.TicketList(
                 arg1 as TicketsAvailableState,
-                arg2 as j3.o_2,
+                arg2 as androidx.compose.ui.Modifier,
                 composer,
                 s2.h_2.Q(changedFlags or 1)
             )
@@ -169,7 +169,7 @@ class ComposeLambdaWrapper private constructor(
             21 -> GroupViews.ItemRow(
                 arg1 as AvailableNumber,
                 changedFlags,
-                arg2 as j3.o_2,
+                arg2 as androidx.compose.ui.Modifier,
                 composer,
                 s2.h_2.Q(1)
             )

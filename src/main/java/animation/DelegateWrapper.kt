@@ -76,7 +76,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
     /**
      * Only the image loader is kept; the request service is not stored.
      */
-    constructor(imageLoader: ta.i_2, requestService: na.e_2) {
+    constructor(imageLoader: coil.ImageLoader, requestService: na.e_2) {
         type = 19
         delegate = imageLoader
     }
@@ -154,8 +154,8 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         (delegate as com.google.android.gms.common.api.h_2).G(result)
     }
 
-    override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: Any?) {
-        writePresent(writer, customScalarAdapters, value as bc.c0_2)
+    override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Any?) {
+        writePresent(writer, customScalarAdapters, value as com.apollographql.apollo3.api.Optional.Present<Any?>)
     }
 
     override fun I(subMenu: o.j_2): Boolean {
@@ -194,7 +194,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         // Returns null when the request's memory-cache policy disallows reads, there is no cache,
         // nothing is found, or the entry fails validation.
         if (request.p.a()) {
-            val memoryCache = (delegate as ta.i_2).c.value as cb.d_2?
+            val memoryCache = (delegate as coil.ImageLoader).c.value as cb.d_2?
             var cacheValue: cb.c_2?
             if (memoryCache != null) {
                 // The strong cache is tried first; the weak entries are consulted only on a miss.
@@ -303,7 +303,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         }
 
         // Compute the base key from the first keyer that handles the data type.
-        val keyers = (delegate as ta.i_2).g.c
+        val keyers = (delegate as coil.ImageLoader).g.c
         val keyerCount = keyers.size
         var base: String? = null
         for (index in 0 until keyerCount) {
@@ -402,7 +402,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         return c0.c_2(changes, pointerEvent)
     }
 
-    fun writePresent(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: bc.c0_2) {
+    fun writePresent(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.apollographql.apollo3.api.Optional.Present<Any?>) {
         @Suppress("UNCHECKED_CAST")
         (delegate as bc.a_2<Any?>).H(writer, customScalarAdapters, value.a)
     }
@@ -577,8 +577,8 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         }
     }
 
-    override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): Any? {
+    override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any? {
         @Suppress("UNCHECKED_CAST")
-        return bc.c0_2((delegate as bc.a_2<Any?>).w(reader, customScalarAdapters))
+        return com.apollographql.apollo3.api.Optional.Present<Any?>((delegate as bc.a_2<Any?>).w(reader, customScalarAdapters))
     }
 }

@@ -242,7 +242,7 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
                 val outline = second as q3.q_2
                 val scope = arg as i4.n0_2
                 scope.a()
-                s3.e_2.M(scope, fill, outline, 0.0f, null, 60)
+                androidx.compose.ui.graphics.drawscope.DrawScope.M(scope, fill, outline, 0.0f, null, 60)
                 Unit
             }
 
@@ -251,7 +251,7 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
                 val outline = second as q3.q_2
                 val scope = arg as i4.n0_2
                 scope.a()
-                s3.e_2.M(scope, fill.c, outline, 0.0f, null, 60)
+                androidx.compose.ui.graphics.drawscope.DrawScope.M(scope, fill.c, outline, 0.0f, null, 60)
                 Unit
             }
 

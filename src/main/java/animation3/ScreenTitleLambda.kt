@@ -1,12 +1,12 @@
 package animation3
 
+import androidx.compose.ui.Modifier
 import runtime.snapshot.Composer
 import runtime.snapshot.ComposeUtils
-import ui.modifier.Modifier3
 
 class ScreenTitleLambda(
     private val flag: Boolean,
-    private val scope: Modifier3,
+    private val scope: Modifier,
     private val controller: DefaultTicketState,
     private val handler: MemoState,
     private val title: String,

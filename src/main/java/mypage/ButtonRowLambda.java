@@ -17,10 +17,10 @@ public final class ButtonRowLambda implements Function2 {
     public final boolean secondFlag;
     public final Function0 onClick;
     public final long packedValue;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ButtonRowLambda(int first, int second, boolean firstFlag, boolean secondFlag, Function0 onClick, long packedValue, j3.o_2 modifier, int changed) {
+    public ButtonRowLambda(int first, int second, boolean firstFlag, boolean secondFlag, Function0 onClick, long packedValue, androidx.compose.ui.Modifier modifier, int changed) {
         this.first = first;
         this.second = second;
         this.firstFlag = firstFlag;

@@ -1,5 +1,6 @@
 package mypage;
 
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.ui3.AppComponents;
 
@@ -11,7 +12,6 @@ import app.ui7.InputFields;
 
 import com.google.android.gms.internal.ads.k5_2;
 
-import app.ui.compose4.j2;
 import app.ui.compose4.o8_2;
 import app.ui.compose4.r7_2;
 
@@ -90,7 +90,7 @@ public final class ContentPanelLambda implements Function2 {
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     j3.l modifierCompanion = j3.l.d;
-                    j3.o_2 materialized = j3.a_2.c(modifierCompanion, composer);
+                    androidx.compose.ui.Modifier materialized = j3.a_2.c(modifierCompanion, composer);
                     i4.i_2.h0.getClass();
                     i4.g_2 constructor = i4.h_2.b;
                     // Three nodes are opened here, at the column, the box and the row. Each
@@ -115,11 +115,11 @@ public final class ContentPanelLambda implements Function2 {
                     i4.f_2 modifierSetter = i4.h_2.d;
                     s2.h_2.M(materialized, modifierSetter, composer);
                     // The box gets padding 20 and holds only the pass code input field.
-                    j3.o_2 paddedModifier = k1.d_2.t(modifierCompanion, 20);
+                    androidx.compose.ui.Modifier paddedModifier = k1.d_2.t(modifierCompanion, 20);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                     int hashCode2 = Long.hashCode(composer.T);
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    j3.o_2 materialized2 = j3.a_2.c(paddedModifier, composer);
+                    androidx.compose.ui.Modifier materialized2 = j3.a_2.c(paddedModifier, composer);
                     composer.startReusableNode();
                     if (composer.S) {
                         composer.createNode(constructor);
@@ -137,17 +137,17 @@ public final class ContentPanelLambda implements Function2 {
                     float spacing = 8;
                     androidx.compose.foundation.shape.RoundedCornerShape shape = s1.g_2.b(spacing);
                     r7_2 textFieldDefaults = r7_2.a;
-                    j2 colors = r7_2.g(0L, 0L, 0L, 0L, 0L, composer, 2097151);
+                    TextFieldColors colors = r7_2.g(0L, 0L, 0L, 0L, 0L, composer, 2097151);
                     androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyle.a((androidx.compose.ui.text.TextStyle) composer.consume(o8_2.a), 0L, k8_2.b(16), null, null, 0L, null, 5, 0L, null, null, 16744445);
                     InputFields.inputField(passCode, routeActionHandler, k2.d(modifierCompanion, 1.0f), false, textStyle, SettingsScreensKt.SettingsItemContent, null, false, null, null, null, true, 0, 0, null, shape, colors, false, 0.0f, 0.0f, 0.0f, null, composer, 12583296, 24576, 0, 32751448);
                     // Closes the box, so the buttons that follow are placed in the row inside the
                     // column.
                     composer.q(true);
-                    j3.o_2 rowModifier = k1.d_2.t(k2.d(modifierCompanion, 1.0f), spacing);
+                    androidx.compose.ui.Modifier rowModifier = k1.d_2.t(k2.d(modifierCompanion, 1.0f), spacing);
                     f2_2 rowPolicy = d2_2.a(k1.j_2.g, Alignment.Companion.getTop(), composer, 6);
                     int hashCode3 = Long.hashCode(composer.T);
                     CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                    j3.o_2 materialized3 = j3.a_2.c(rowModifier, composer);
+                    androidx.compose.ui.Modifier materialized3 = j3.a_2.c(rowModifier, composer);
                     composer.startReusableNode();
                     if (composer.S) {
                         composer.createNode(constructor);

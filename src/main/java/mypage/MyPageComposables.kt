@@ -29,7 +29,7 @@ object MyPageComposables {
     val basePadding = 48f
 
     @JvmStatic
-    fun showMyPageTitle(modifier: j3.o_2, composer: i0_2, changed: Int) {
+    fun showMyPageTitle(modifier: androidx.compose.ui.Modifier, composer: i0_2, changed: Int) {
         composer.startRestartGroup(832018707)
         // With changed = 0, dirty is 4 when f(modifier) is true and 2 otherwise. In the second
         // case (2 and 3) == 2, so the second argument to V is false.
@@ -74,7 +74,7 @@ object MyPageComposables {
     }
 
     @JvmStatic
-    fun showSettingsList(data: MyPageUiState, listState: androidx.compose.foundation.lazy.LazyListState, topPadding: Float, modifier: j3.o_2, composer: i0_2, changed: Int)
+    fun showSettingsList(data: MyPageUiState, listState: androidx.compose.foundation.lazy.LazyListState, topPadding: Float, modifier: androidx.compose.ui.Modifier, composer: i0_2, changed: Int)
     {
         composer.startRestartGroup(-1680220705)
         // Only data (4/2) and listState (32/16) add bits here, while topPadding and modifier bits
@@ -115,13 +115,13 @@ object MyPageComposables {
     }
 
     @JvmStatic
-    fun showContent(uiState: MyPageUiState, modifier: j3.o_2, composer: i0_2, changed: Int)
+    fun showContent(uiState: MyPageUiState, modifier: androidx.compose.ui.Modifier, composer: i0_2, changed: Int)
     {
         composer.startRestartGroup(-1285256223)
         // 0x30 is always set, so the second argument to V depends only on bit 0 and the uiState
         // bit. Example: dirty 0x32 gives 0x12 = 18, which makes it false.
         val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2) or 0x30
-        val appliedModifier: j3.o_2
+        val appliedModifier: androidx.compose.ui.Modifier
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             // Both branches call f0, so the q(false) below is always paired.
             if (uiState.showDebugPassCodeDialog) {

@@ -93,7 +93,7 @@ fun SettingsRow(
     isEnabled: Boolean,
     onClick: () -> Unit,
     iconTint: Long,
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: s2.i0_2,
     flag: Int,
 ) {

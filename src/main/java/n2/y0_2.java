@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * the constructor argument in the same position.
  */
 public final class y0_2 {
-    public final j3.o_2 a;
+    public final androidx.compose.ui.Modifier a;
     public final c3.g_2 b;
     public final androidx.compose.ui.text.TextStyle c;
     public final androidx.compose.ui.text.TextStyle d;
@@ -21,7 +21,7 @@ public final class y0_2 {
     public final u2_2 i;
     public final n1_2 j;
 
-    public y0_2(j3.o_2 layoutModifier, c3.g_2 background, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextStyle titleStyle, c3.g_2 title, Function3 content, float size, v1_2 startAction, u2_2 containerPadding, n1_2 shadowShape) {
+    public y0_2(androidx.compose.ui.Modifier layoutModifier, c3.g_2 background, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextStyle titleStyle, c3.g_2 title, Function3 content, float size, v1_2 startAction, u2_2 containerPadding, n1_2 shadowShape) {
         this.a = layoutModifier;
         this.b = background;
         this.c = textStyle;

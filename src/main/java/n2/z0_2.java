@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment;
 
 
 public final class z0_2 implements Function2 {
-    public final j3.o_2 d;
+    public final androidx.compose.ui.Modifier d;
     public final long e;
     public final float i;
     public final float v;
     public final c3.g_2 w;
 
-    public z0_2(j3.o_2 modifier, long backgroundColor, float tonalElevation, float elevation, c3.g_2 content) {
+    public z0_2(androidx.compose.ui.Modifier modifier, long backgroundColor, float tonalElevation, float elevation, c3.g_2 content) {
         this.d = modifier;
         this.e = backgroundColor;
         this.i = tonalElevation;
@@ -54,9 +54,9 @@ public final class z0_2 implements Function2 {
             bx.h_2 shape = q3.z_2.b;
             // The elevation is converted through the density from LocalDensity. The shadow layer is
             // added only when the result is positive.
-            j3.o_2 shadowModifier = elevationPx > 0.0f ? q3.z_2.q(companion, 0.0f, elevationPx, 0.0f, shape, false, 518111) : companion;
-            j3.o_2 combined = this.d.H(shadowModifier).H(companion);
-            j3.o_2 withShape = androidx.compose.ui.draw.ClipKt.clip(c1.n_2.g(combined, color, shape), shape);
+            androidx.compose.ui.Modifier shadowModifier = elevationPx > 0.0f ? q3.z_2.q(companion, 0.0f, elevationPx, 0.0f, shape, false, 518111) : companion;
+            androidx.compose.ui.Modifier combined = this.d.H(shadowModifier).H(companion);
+            androidx.compose.ui.Modifier withShape = androidx.compose.ui.draw.ClipKt.clip(c1.n_2.g(combined, color, shape), shape);
             // The Q/q0 pair keeps the semantics block in the composition slot, so recomposition
             // reuses the same instance instead of allocating a new one.
             Object semanticsBlock = composer.rememberedValue();
@@ -65,18 +65,18 @@ public final class z0_2 implements Function2 {
                 semanticsBlock = new a1_2(0);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            j3.o_2 withSemantics = q4.p_2.a(withShape, false, (Function1) semanticsBlock);
+            androidx.compose.ui.Modifier withSemantics = q4.p_2.a(withShape, false, (Function1) semanticsBlock);
             Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
                 pointerHandler = l.c;
                 composer.updateRememberedValue(pointerHandler);
             }
-            j3.o_2 withPointerInput = c4.j0.a(withSemantics, unit, (PointerInputEventHandler) pointerHandler);
+            androidx.compose.ui.Modifier withPointerInput = c4.j0.a(withSemantics, unit, (PointerInputEventHandler) pointerHandler);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), true);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            j3.o_2 result = j3.a_2.c(withPointerInput, composer);
+            androidx.compose.ui.Modifier result = j3.a_2.c(withPointerInput, composer);
             i4.i_2.h0.getClass();
             i4.g_2 factory = i4.h_2.b;
             // Node emission: k creates the node while inserting (S true) and t0 reuses the

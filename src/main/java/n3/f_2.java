@@ -4,7 +4,7 @@ import i4.n0_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class f_2 extends j3.n_2 implements i4.q_2 {
+public final class f_2 extends androidx.compose.ui.Modifier.Node implements i4.q_2 {
     public Function1 v0;
 
     public f_2(Function1 block) {

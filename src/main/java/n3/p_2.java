@@ -15,14 +15,14 @@ import i4.t0_2;
  * Modifier node that sizes and draws painter v0. It is scaled by x0, placed by w0, and drawn with
  * alpha y0 and filter z0.
  */
-public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
+public final class p_2 extends androidx.compose.ui.Modifier.Node implements b0_2, i4.q_2 {
     public u3.c_2 v0;
-    public j3.c_2 w0;
+    public androidx.compose.ui.Alignment w0;
     public g4.m_2 x0;
     public float y0;
     public androidx.compose.ui.graphics.ColorFilter z0;
 
-    public p_2(u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter) {
+    public p_2(u3.c_2 painter, androidx.compose.ui.Alignment alignment, g4.m_2 contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter) {
         this.v0 = painter;
         this.w0 = alignment;
         this.x0 = contentScale;
@@ -147,7 +147,7 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
                 f5.b_2.f(Math.round(Float.intBitsToFloat((int) (size & 0xffffffffL))), constraints), 0, 10);
     }
 
-    public final void j1(j3.c_2 alignment) {
+    public final void j1(androidx.compose.ui.Alignment alignment) {
         this.w0 = alignment;
     }
 
@@ -193,13 +193,13 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
                 | Math.round(Float.intBitsToFloat((int) (drawScope.g() & 0xffffffffL))) & 0xffffffffL, scope.getLayoutDirection());
         float dx = (int) (offset >> 32);
         float dy = (int) (offset & 0xffffffffL);
-        ((s3.c_2) drawScope.e.e).v(dx, dy);
+        ((androidx.compose.ui.graphics.drawscope.DrawTransform) drawScope.e.e).v(dx, dy);
         // The finally block reverses the translation even if the painter throws, so later drawing
         // is not shifted.
         try {
             this.v0.g(scope, scaledSize, this.y0, this.z0);
         } finally {
-            ((s3.c_2) drawScope.e.e).v(-dx, -dy);
+            ((androidx.compose.ui.graphics.drawscope.DrawTransform) drawScope.e.e).v(-dx, -dy);
         }
         // Child content draws after the painter, once the translation has been removed.
         scope.a();

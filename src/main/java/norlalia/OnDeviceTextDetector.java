@@ -16,13 +16,12 @@ import app.ticket.data2.TicketRepositoryAdapter;
 import com.google.android.gms.common.internal.o_2;
 import com.google.android.gms.common.internal.s_2;
 import com.google.android.gms.common.internal.t_2;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.common.MlKitException;
 
 import d4.InputContentHolder;
 
 import dh.h_2;
-
-import lf.p_2;
 
 import sk.k;
 
@@ -93,7 +92,7 @@ public final class OnDeviceTextDetector extends h_2 {
   }
 
   @Override
-  public final Object z(zk.a_2 imageProxy) throws MlKitException {
+  public final Object z(com.google.mlkit.vision.common.InputImage imageProxy) throws MlKitException {
     synchronized (this) {
       long before = SystemClock.elapsedRealtime();
       bl.d_2 result;
@@ -125,7 +124,7 @@ public final class OnDeviceTextDetector extends h_2 {
    * @param startMs The start timestamp of detection.
    * @param image The image used for detection.
    */
-  public final void logLatency(ub_2 error, long startMs, zk.a_2 image) {
+  public final void logLatency(ub_2 error, long startMs, com.google.mlkit.vision.common.InputImage image) {
     // elapsedRealtime is monotonic, so the duration is unaffected by wall-clock changes.
     long duration = SystemClock.elapsedRealtime() - startMs;
     client.b(
@@ -164,7 +163,7 @@ public final class OnDeviceTextDetector extends h_2 {
       // send.
       if (lastLogged.get() == -1L
           || now - ((AtomicLong) telemetry.dispatcher).get() > TimeUnit.MINUTES.toMillis(30L)) {
-        p_2 task =
+        Task task =
             ((fe.b_2) telemetry.repository)
                 .f(
                     new s_2(

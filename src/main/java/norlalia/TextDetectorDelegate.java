@@ -12,6 +12,6 @@ public interface TextDetectorDelegate {
    * at a time.
    */
   void load() throws MlKitException;
-  bl.d_2 detect(zk.a_2 imageProxy) throws MlKitException;
+  bl.d_2 detect(com.google.mlkit.vision.common.InputImage imageProxy) throws MlKitException;
   void release();
 }

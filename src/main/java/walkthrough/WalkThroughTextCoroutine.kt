@@ -2,7 +2,7 @@
 
 package walkthrough
 
-import app.ui.compose4.a6_2
+import androidx.compose.material.SnackbarHostState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -38,7 +38,7 @@ class WalkThroughTextCoroutine(
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = when (caseId) {
-            13 -> WalkThroughTextCoroutine(holder as WalkThroughUiState, captured as a6_2, completion, 13)
+            13 -> WalkThroughTextCoroutine(holder as WalkThroughUiState, captured as SnackbarHostState, completion, 13)
             else -> throw IllegalArgumentException("kind $caseId")
         }
         return coroutine as Continuation<Unit>
@@ -65,9 +65,9 @@ class WalkThroughTextCoroutine(
                         // onComplete runs only for a non-null text, and only after the a6_2 call
                         // completes. A null text ends the body without calling it.
                         if (text != null) {
-                            val target = captured as a6_2
+                            val target = captured as SnackbarHostState
                             label = 1
-                            if (a6_2.b(target, text, this, 4) === COROUTINE_SUSPENDED) {
+                            if (SnackbarHostState.b(target, text, this, 4) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             state.onComplete.invoke()

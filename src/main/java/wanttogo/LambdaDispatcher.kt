@@ -2,6 +2,7 @@ package wanttogo
 
 import android.content.Context
 
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import app.dispatch2.AdBannerState
@@ -23,7 +24,6 @@ import gp.d0_2
 
 import app.ui.compose4.i3_2
 import app.ui.compose4.m4
-import app.ui.compose4.n4_2
 import app.ui.compose4.o8_2
 import app.ui.compose4.q1_2
 import app.ui.compose4.q8
@@ -361,44 +361,44 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
 
                 val bottomBarHeight = f5.a_2.g(bottomBarLayoutSize.a).toFloat()
 
-                val anchor = LinkedHashMap<n4_2, Float>()
+                val anchor = LinkedHashMap<ModalBottomSheetValue, Float>()
 
                 // For a bar height of 800 and a screen value of 600, the anchors are Hidden 800,
                 // HalfExpanded 400 (600 exceeds 400) and Expanded 200. Hidden is always present.
-                anchor[n4_2.Hidden] = bottomBarHeight
+                anchor[ModalBottomSheetValue.Hidden] = bottomBarHeight
 
                 val halfOffset = bottomBarHeight / 2.0f
                 // Only the low 32 bits of screenLayoutCoords.a are compared, and only when m.a is
                 // false.
                 if (!m.a && (screenLayoutCoords.a and 0xffffffffL).toInt() > halfOffset) {
-                    anchor[n4_2.HalfExpanded] = halfOffset
+                    anchor[ModalBottomSheetValue.HalfExpanded] = halfOffset
                 }
 
                 val expandOffset = (screenLayoutCoords.a and 0xffffffffL).toInt()
                 // A zero screen value adds no Expanded anchor. A screen value above the bar height
                 // clamps Expanded to 0.
                 if (expandOffset != 0)
-                    anchor[n4_2.Expanded] = kotlin.math.max(0f, bottomBarHeight - expandOffset)
+                    anchor[ModalBottomSheetValue.Expanded] = kotlin.math.max(0f, bottomBarHeight - expandOffset)
 
                 val anchoredDraggableState = u3_2(anchor)
 
                 val anyTripsToGo = routeScreenSize.e().a.isNotEmpty()
-                var target = routeScreenSize.g.value as n4_2
+                var target = routeScreenSize.g.value as ModalBottomSheetValue
                 // The current target is kept only when the list from routeScreenSize.e() is empty
                 // and the target is one of the anchors. Otherwise it comes from routeScreenSize.h.
                 // Hidden stays Hidden, and any other value takes HalfExpanded, then Expanded,
                 // whichever is an anchor first, falling back to Hidden.
                 if (anyTripsToGo || !anchor.containsKey(target)) {
                     target =
-                        when (routeScreenSize.h.value as n4_2) {
-                            n4_2.Hidden -> n4_2.Hidden
+                        when (routeScreenSize.h.value as ModalBottomSheetValue) {
+                            ModalBottomSheetValue.Hidden -> ModalBottomSheetValue.Hidden
 
-                            n4_2.HalfExpanded, n4_2.Expanded ->
-                                n4_2.HalfExpanded
+                            ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.Expanded ->
+                                ModalBottomSheetValue.HalfExpanded
                                     .takeIf { it in anchor }
-                                    ?: n4_2.Expanded
+                                    ?: ModalBottomSheetValue.Expanded
                                         .takeIf { it in anchor }
-                                    ?: n4_2.Hidden
+                                    ?: ModalBottomSheetValue.Hidden
                         }
                 }
                 Pair(anchoredDraggableState, target)
@@ -620,7 +620,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             else -> run {
-                val alignment = captured as j3.e_2
+                val alignment = captured as androidx.compose.ui.Alignment.Horizontal
 
                 val that = p1 as f5.l
                 val other = p2 as androidx.compose.ui.unit.LayoutDirection

@@ -271,7 +271,7 @@ class ScreenCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         } else {
             result.getOrThrow()
             val scope = arg1 as androidx.compose.ui.input.pointer.PointerInputScope
-            val task = b2.c_2(arg2 as p1.b0_2, null, 4)
+            val task = b2.c_2(arg2 as androidx.compose.foundation.pager.PagerState, null, 4)
             label = 1
             if (callSuspend { g1.o3_2.d(scope, task) } === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED

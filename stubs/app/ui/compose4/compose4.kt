@@ -16,12 +16,9 @@ typealias s1_2 = i2.s1_2
 typealias i3_2 = i2.i3_2
 typealias h3_2 = i2.h3_2
 typealias l0_2 = i2.l0_2
-typealias a6_2 = androidx.compose.material.SnackbarHostState
-typealias j2 = androidx.compose.material.TextFieldColors
 typealias r7_2 = i2.r7_2
 typealias i1_2 = i2.i1_2
 typealias o5_2 = i2.o5_2
-typealias n4_2 = androidx.compose.material.ModalBottomSheetValue
 typealias ColorScheme = i2.q1_2
 typealias Typography = i2.q8
 

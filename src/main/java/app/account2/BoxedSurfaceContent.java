@@ -36,7 +36,7 @@ public final class BoxedSurfaceContent implements Function2 {
         int changed = (Integer) obj2;
         // Only compose when the parameters changed or the group cannot be skipped
         if (composer.V(changed & 1, (changed & 3) != 2)) {
-            j3.o_2 modifier = k2.d(j3.l.d, 1.0F);
+            androidx.compose.ui.Modifier modifier = k2.d(j3.l.d, 1.0F);
             float pressedAlpha = this.pressedAlpha;
             // pressedAlpha is passed as both the first and the third argument. The remaining
             // values are zero.

@@ -13,12 +13,12 @@ import runtime.snapshot.i0_2;
 public final class ComposableLinkLambda implements Function2 {
     public final Function0 onClick;
     public final boolean liked;
-    public final j3.o_2 tag;
+    public final androidx.compose.ui.Modifier tag;
     public final long content;
     public final long border;
     public final float role;
 
-    public ComposableLinkLambda(Function0 function0, boolean z, j3.o_2 modifier, long j, long j2, float f, int flags) {
+    public ComposableLinkLambda(Function0 function0, boolean z, androidx.compose.ui.Modifier modifier, long j, long j2, float f, int flags) {
         this.onClick = function0;
         this.liked = z;
         this.tag = modifier;

@@ -3,6 +3,7 @@ package app.action;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
 import com.google.android.gms.internal.ads.k5_2;
 
 import app.ui3.AppComponents;
@@ -86,7 +87,6 @@ import node.NodeUpdater;
 
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 import unit.Dp;
 import unit.DpSizes;
@@ -133,13 +133,13 @@ public final class ConfirmationAction implements Function2 {
                 // the previous output. With changed = 3 the body always runs.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Modifier2 modifier = Modifier2.INSTANCE;
-                    Modifier3 fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+                    Modifier fillModifier = SizeModifiers.fillWidth(modifier, 1.0F);
                     MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(ui.modifier.Alignment.boxAlignment, false);
                     // The compound key hash is folded to an int and written to the node through
                     // setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap scope = composer.currentScope();
-                    Modifier3 boxModifier = BoxLayout.applyModifier(fillModifier, composer);
+                    Modifier boxModifier = BoxLayout.applyModifier(fillModifier, composer);
                     ComposeNodeCompanion.Companion.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.factory;
                     // The node is created only while the composer is inserting; otherwise the
@@ -156,7 +156,7 @@ public final class ConfirmationAction implements Function2 {
                     ComposeUtils.setNodeValue(boxModifier, ComposeNodeFactories.setModifier, composer);
                     String message = StringResources.getString(R.string.my_station_refresh_message, composer);
                     // Pads the icon message by 16 and 48, in that order, around the reload icon.
-                    Modifier3 paddedModifier = PaddingValues.paddingSymmetric(modifier, 16, 48);
+                    Modifier paddedModifier = PaddingValues.paddingSymmetric(modifier, 16, 48);
                     Integer icon = R.drawable.ic_common_reload;
                     ComponentsKt.iconMessage(message, callback, paddedModifier, 0L, icon, null, 0.0F, null, composer, 24576, 232);
                     // Closes the node opened by startReusableNode. Without it, the group structure
@@ -218,16 +218,16 @@ public final class ConfirmationAction implements Function2 {
                     float cornerSize = 12;
                     Dp shape = DpSizes.rounded(cornerSize);
                     Modifier2 modifier = Modifier2.INSTANCE;
-                    Modifier3 backgroundModifier = BrushFactory.background(modifier, background, shape);
+                    Modifier backgroundModifier = BrushFactory.background(modifier, background, shape);
                     // Padding is 24 on both sides, 28 on top and 14 at the bottom.
                     float sidePadding = 24;
-                    Modifier3 paddedModifier = PaddingValues.paddingEach(backgroundModifier, sidePadding, 28, sidePadding, 14);
+                    Modifier paddedModifier = PaddingValues.paddingEach(backgroundModifier, sidePadding, 28, sidePadding, 14);
                     // The outer column stacks the title, message, legend and button from the top,
                     // centred horizontally.
                     ColumnMeasurePolicy columnPolicy = RememberedHolder.columnMeasurePolicy(arrangement, ui.modifier.Alignment.columnCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap scope = composer.currentScope();
-                    Modifier3 columnModifier = BoxLayout.applyModifier(paddedModifier, composer);
+                    Modifier columnModifier = BoxLayout.applyModifier(paddedModifier, composer);
                     ComposeNodeCompanion.Companion.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.factory;
                     composer.startReusableNode();
@@ -256,11 +256,11 @@ public final class ConfirmationAction implements Function2 {
                     PaddingValues.spacer(SizeModifiers.height(modifier, spacing), composer);
                     // The legend sits on a panel-coloured background with radius 4, padded by 12
                     // and 16.
-                    Modifier3 legendModifier = PaddingValues.paddingSymmetric(BrushFactory.background(modifier, ColorTokensKt.panelColor((ColorScheme) composer.consume(colorLocal)), DpSizes.rounded(4)), cornerSize, 16);
+                    Modifier legendModifier = PaddingValues.paddingSymmetric(BrushFactory.background(modifier, ColorTokensKt.panelColor((ColorScheme) composer.consume(colorLocal)), DpSizes.rounded(4)), cornerSize, 16);
                     ColumnMeasurePolicy legendPolicy = RememberedHolder.columnMeasurePolicy(new ArrangementSpacing(spacing, false, new TaggedDispatcher(ui.modifier.Alignment.rowAlignment, 25)), ui.modifier.Alignment.columnStart, composer, 6);
                     int legendHashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap legendScope = composer.currentScope();
-                    Modifier3 legendColumnModifier = BoxLayout.applyModifier(legendModifier, composer);
+                    Modifier legendColumnModifier = BoxLayout.applyModifier(legendModifier, composer);
                     // This second node is nested inside the outer column. It is closed at 239, and
                     // the outer one is closed at 243. Both must stay paired with their starts.
                     composer.startReusableNode();
@@ -368,15 +368,15 @@ public final class ConfirmationAction implements Function2 {
                     Modifier2 modifier = Modifier2.INSTANCE;
                     // The card is a fixed 247 wide, with a surface background and corners rounded
                     // at 12.
-                    Modifier3 cardModifier = BrushFactory.background(SizeModifiers.width(modifier, 247), ColorTokensKt.surfaceColor((ColorScheme) composer.consume(ColorSchemeLocal.local)), DpSizes.rounded(12));
+                    Modifier cardModifier = BrushFactory.background(SizeModifiers.width(modifier, 247), ColorTokensKt.surfaceColor((ColorScheme) composer.consume(ColorSchemeLocal.local)), DpSizes.rounded(12));
                     float horizontal = 24;
                     float vertical = 28;
                     // Padding is 24 on each side and 28 top and bottom.
-                    Modifier3 padded = PaddingValues.paddingEach(cardModifier, horizontal, vertical, horizontal, vertical);
+                    Modifier padded = PaddingValues.paddingEach(cardModifier, horizontal, vertical, horizontal, vertical);
                     ColumnMeasurePolicy column = RememberedHolder.columnMeasurePolicy(arrangement, ui.modifier.Alignment.columnCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap scope = composer.currentScope();
-                    Modifier3 boxed = BoxLayout.applyModifier(padded, composer);
+                    Modifier boxed = BoxLayout.applyModifier(padded, composer);
                     ComposeNodeCompanion.Companion.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.factory;
                     composer.startReusableNode();
@@ -390,7 +390,7 @@ public final class ConfirmationAction implements Function2 {
                     AppComponents.text(StringBuilderHelper.spacedString(16, R.string.ma_scan_finished, modifier, composer, composer), null, 0L, 0L, null, 0L, null, new FontStyle2(3), 0L, 0, false, 0, 0, null, TextStylesKt.titleStyle((Typography) composer.consume(TypographyLocal.local)), composer, 0, 0, 65022);
                     // The spacer's height reuses the horizontal padding value, 24.
                     PaddingValues.spacer(SizeModifiers.height(modifier, horizontal), composer);
-                    Modifier3 fill = SizeModifiers.fillWidth(modifier, 1.0F);
+                    Modifier fill = SizeModifiers.fillWidth(modifier, 1.0F);
                     String closeLabel = StringResources.getString(R.string.dialog_close_btn, composer);
                     Function0 closeAction = callback;
                     // changed must be read before rememberedValue. On first composition the slot

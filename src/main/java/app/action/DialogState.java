@@ -1,5 +1,6 @@
 package app.action;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
@@ -12,8 +13,6 @@ import runtime.snapshot.ComposeUtils;
 import app.mapsearch.EventSearchComposablesKt;
 import account.payment.ui.PaymentScreensKt;
 
-import ui.modifier.Modifier3;
-
 /** Recomposes a list composable selected by {@code kind}. */
 public final class DialogState implements Function2 {
     /**
@@ -23,10 +22,10 @@ public final class DialogState implements Function2 {
     public final int kind;
     public final List items;
     public final Function1 onItem;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public DialogState(int flags, int kind, Modifier3 modifier, List items, Function1 onItem) {
+    public DialogState(int flags, int kind, Modifier modifier, List items, Function1 onItem) {
         this.kind = kind;
         this.items = items;
         this.onItem = onItem;
@@ -38,7 +37,7 @@ public final class DialogState implements Function2 {
      * This form always builds kind 1. Its arguments come in a different order from the
      * five-argument constructor, so swapping calls between the two needs care.
      */
-    public DialogState(List items, Modifier3 modifier, Function1 onItem, int flags) {
+    public DialogState(List items, Modifier modifier, Function1 onItem, int flags) {
         this.kind = 1;
         this.items = items;
         this.modifier = modifier;

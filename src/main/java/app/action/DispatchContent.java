@@ -1,5 +1,6 @@
 package app.action;
 
+import androidx.compose.ui.Modifier;
 import app.compose.search.AgreementScreens;
 import app.mystation2.MyStationComposables2;
 import app.ui.account.AccountScreens;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 import ticket.payment.PaymentCheckScreens;
-import ui.modifier.Modifier3;
 
 /**
  * Shared callback for seven composables that all take flags, modifier, onClick and composer. Kinds
@@ -17,7 +17,7 @@ import ui.modifier.Modifier3;
  */
 public final class DispatchContent implements Function2 {
     public final int kind;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changed;
 
@@ -25,14 +25,14 @@ public final class DispatchContent implements Function2 {
      * The two constructors differ only in parameter order and store the same fields, so either
      * argument order gives the same behaviour.
      */
-    public DispatchContent(Modifier3 modifier, Function0 onClick, int changed, int kind) {
+    public DispatchContent(Modifier modifier, Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.onClick = onClick;
         this.changed = changed;
     }
 
-    public DispatchContent(Function0 onClick, Modifier3 modifier, int changed, int kind) {
+    public DispatchContent(Function0 onClick, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -1,12 +1,11 @@
 package app.action;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-
-import ui.modifier.Modifier3;
 
 /** Recomposes a page memo composable selected by {@code kind}. */
 public final class FacilityParcelCreator implements Function2 {
@@ -16,10 +15,10 @@ public final class FacilityParcelCreator implements Function2 {
      */
     public final int kind;
     public final PageMemoModel state;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public FacilityParcelCreator(PageMemoModel state, Modifier3 modifier, int flags, int kind) {
+    public FacilityParcelCreator(PageMemoModel state, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package app.action;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,8 +11,6 @@ import app.dispatch4.ComposableLambda;
 import app.ui.widget.RouteComposables;
 import app.ui.widget.RouteIconUi;
 
-import ui.modifier.Modifier3;
-
 /** Recomposes a container composable with content, selected by {@code kind}. */
 public final class GaldeBexStatus implements Function2 {
     /**
@@ -20,21 +19,21 @@ public final class GaldeBexStatus implements Function2 {
      */
     public final int kind;
     public final ComposableLambda content;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final int flags;
 
     /**
      * This form always builds kind 0, and the int third argument is not stored. Its order is
      * content then modifier, while the other constructor takes modifier then content.
      */
-    public GaldeBexStatus(ComposableLambda content, Modifier3 modifier, int unused, int flags) {
+    public GaldeBexStatus(ComposableLambda content, Modifier modifier, int unused, int flags) {
         this.kind = 0;
         this.content = content;
         this.modifier = modifier;
         this.flags = flags;
     }
 
-    public GaldeBexStatus(Modifier3 modifier, ComposableLambda content, int flags, int kind) {
+    public GaldeBexStatus(Modifier modifier, ComposableLambda content, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

@@ -20,6 +20,7 @@ import androidx.camera.core.impl.f1_2
 import androidx.camera.core.impl.g1_2
 import androidx.camera.core.impl.z0_2
 
+import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.ads.am_2
 import com.google.android.gms.internal.ads.b80_2
 import com.google.android.gms.internal.ads.bc1
@@ -108,7 +109,6 @@ import app.lifecycle.ext.LiveValue
 import app.listeners.ItemMeta
 import app.listeners.Listener
 import app.misc.Wrapper
-import ui.modifier.ModifierNode
 import app.modules.ModuleConfig
 import app.mycollection.DispatchRunnable
 import app.myroute.coroutine.PagingConfig
@@ -1028,14 +1028,14 @@ class TaggedDispatcher : g1_2, CallableTask, ImageCacheListener, c8_2, ReadyCall
                 } else {
                     // Walks the modifier chain from the head and stops once aggregateKindSet lacks
                     // the same bit.
-                    var modifierNode: ModifierNode? = layoutNode.nodes.head
+                    var modifierNode: Modifier.Node? = layoutNode.nodes.head
                     if ((modifierNode!!.aggregateKindSet and 256) != 0) {
                         while (true) {
                             if (modifierNode == null) {
                                 break
                             }
                             if ((modifierNode.kindSet and 256) != 0) {
-                                var node: ModifierNode? = modifierNode
+                                var node: Modifier.Node? = modifierNode
                                 var nodeArray: NodeArray? = null
                                 while (node != null) {
                                     if (node is PointerNode) {
@@ -1053,7 +1053,7 @@ class TaggedDispatcher : g1_2, CallableTask, ImageCacheListener, c8_2, ReadyCall
                                                     node = modifierNode2
                                                 } else {
                                                     if (nodeArray == null) {
-                                                        nodeArray = NodeArray(arrayOfNulls<ModifierNode>(16), 0)
+                                                        nodeArray = NodeArray(arrayOfNulls<Modifier.Node>(16), 0)
                                                     }
                                                     if (node != null) {
                                                         nodeArray.add(node)

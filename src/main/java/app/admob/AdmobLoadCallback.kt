@@ -1,9 +1,9 @@
 package app.admob
 
 import a1.s0_2
+import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.perf.metrics.h_2
 import gd.c_2
-import gd.k
 import java.util.Objects
 import zallato.`fun`.myroute.analytics.admob.AdmobException
 
@@ -24,9 +24,9 @@ class AdmobLoadCallback(
         }
     }
 
-    override fun d(error: k) {
+    override fun d(error: LoadAdError) {
         if (from == 0) {
-            callback as (k) -> Unit
+            callback as (LoadAdError) -> Unit
             callback(error)
         } else {
             // Any from other than 0 reports the error instead of calling back.

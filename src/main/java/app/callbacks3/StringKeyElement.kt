@@ -1,17 +1,17 @@
 package app.callbacks3
 
+import androidx.compose.ui.Modifier
 import i4.h1_2
-import ui.modifier.n_2
 import app.callbacks3.p2_2
 
 internal class StringKeyElement(
     val tag: String
 ) : h1_2() {
-    public override fun c(): n_2 {
+    public override fun c(): Modifier.Node {
         return p2_2(tag)
     }
 
-    public override fun d(node: n_2) {
+    public override fun d(node: Modifier.Node) {
         (node as p2_2).e1(tag)
     }
 

@@ -1,5 +1,6 @@
 package app.cardregistration
 
+import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,7 +15,6 @@ import app.ui8.highlightArgb
 import app.ui8.transparentArgb
 import app.ui8.whiteArgb
 import app.ui.compose4.f8_2
-import app.ui.compose4.j2
 import app.ui.compose4.o5_2
 import app.ui.compose4.r1_2
 import app.ui.compose4.r7_2
@@ -169,7 +169,7 @@ fun ActionRow(text: String, content: @Composable () -> Unit) {
 }
 
 @Composable
-fun textFieldColors(): j2 {
+fun textFieldColors(): TextFieldColors {
     val baseColor = transparentArgb(r1_2.a.current)
     val dimmedColor = q3.t_2.b(0.9f, checkedArgb(r1_2.a.current))
     val fixedColor = q3.t_2.g

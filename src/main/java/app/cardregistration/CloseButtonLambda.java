@@ -1,5 +1,6 @@
 package app.cardregistration;
 
+import androidx.compose.ui.Modifier;
 import app.compose.util.SizeModifiers;
 import app.core2.CallbackLambda;
 import app.query.Clickables;
@@ -15,7 +16,6 @@ import runtime.snapshot.Composer;
 import runtime.snapshot.ComposerConstants;
 import app.graphics.painter.Painter;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class CloseButtonLambda implements Function2 {
                             next = new ConstantInvoker(7, (Function1)this.onClick);
                             c.updateRememberedValue(next);
                         }
-                        Modifier3 base = Modifier2.INSTANCE;
+                        Modifier base = Modifier2.INSTANCE;
                         IconView.icon(
                             56, 0,
                             ColorTokensKt.highlightArgb((ColorScheme) c.consume(ColorSchemeLocal.local)),
@@ -105,7 +105,7 @@ public final class CloseButtonLambda implements Function2 {
                             next = new ConstantInvoker(10, (Function1)this.onClick);
                             c.updateRememberedValue(next);
                         }
-                        Modifier3 base = Modifier2.INSTANCE;
+                        Modifier base = Modifier2.INSTANCE;
                         ComponentsKt.IconWithTint(
                             392, 0,
                             ColorTokensKt.highlightArgb((ColorScheme) c.consume(ColorSchemeLocal.local)),
@@ -142,7 +142,7 @@ public final class CloseButtonLambda implements Function2 {
                             next = new ConstantInvoker(16, (Function1)this.onClick);
                             c.updateRememberedValue(next);
                         }
-                        Modifier3 base = Modifier2.INSTANCE;
+                        Modifier base = Modifier2.INSTANCE;
                         IconView.icon(
                             56, 0,
                             ColorTokensKt.highlightArgb((ColorScheme) c.consume(ColorSchemeLocal.local)),
@@ -176,7 +176,7 @@ public final class CloseButtonLambda implements Function2 {
                         // is applied before the click binding, whereas kinds 1–3 apply it after
                         // the click modifier.
                         long color = ColorTokensKt.cursorArgb((ColorScheme) c.consume(ColorSchemeLocal.local));
-                        Modifier3 base = SizeModifiers.size(Modifier2.INSTANCE, 24);
+                        Modifier base = SizeModifiers.size(Modifier2.INSTANCE, 24);
                         boolean changed2 = c.changed(this.onClick);
                         Object next = c.rememberedValue();
                         if (changed2 || next == ComposerConstants.Default) {
@@ -213,7 +213,7 @@ public final class CloseButtonLambda implements Function2 {
                             next = new CallbackLambda(9, (Function1)this.onClick);
                             c.updateRememberedValue(next);
                         }
-                        Modifier3 base = Modifier2.INSTANCE;
+                        Modifier base = Modifier2.INSTANCE;
                         IconView.icon(
                             56, 0,
                             ColorTokensKt.highlightArgb((ColorScheme) c.consume(ColorSchemeLocal.local)),

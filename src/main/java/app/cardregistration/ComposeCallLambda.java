@@ -1,5 +1,6 @@
 package app.cardregistration;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.compose.util.DefaultEngine;
@@ -7,7 +8,6 @@ import app.compose.util.FontSpec;
 import app.dispatch4.ComposableLambda;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import ui.modifier.Modifier3;
 import ui.modifier.VerticalAlignment;
 
 import kotlin.Function;
@@ -59,7 +59,7 @@ public final class ComposeCallLambda implements Function2 {
     }
 
     /** Re-invokes the layout with its modifier, arrangement and content. */
-    public ComposeCallLambda(Modifier3 content, FontSpec label, TextStyle onClick, VerticalAlignment style,
+    public ComposeCallLambda(Modifier content, FontSpec label, TextStyle onClick, VerticalAlignment style,
                               int changed, int changedDefault, ComposableLambda action, int changedFlags, int defaultFlags) {
         // The field names fit kind 0 only. Here label holds the FontSpec, onClick the TextStyle,
         // style the VerticalAlignment and action the ComposableLambda.
@@ -90,7 +90,7 @@ public final class ComposeCallLambda implements Function2 {
             }
             // Every kind other than 0 lands here, and only the second constructor produces one.
             default: {
-                Modifier3 modifier = (Modifier3) content;
+                Modifier modifier = (Modifier) content;
                 FontSpec textStyle = (FontSpec) label;
                 TextStyle onClick = (TextStyle) this.onClick;
                 VerticalAlignment onTextLayout = (VerticalAlignment) style;

@@ -72,7 +72,7 @@ class LambdaAdapter(
                 Unit
             }
             11 -> {
-                val modifier = p1 as j3.o_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 ViewClickBinder.b(modifier, ActionLambda(7, action), false, 3)
             }
             else -> {

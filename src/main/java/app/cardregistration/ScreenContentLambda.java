@@ -1,5 +1,6 @@
 package app.cardregistration;
 
+import androidx.compose.ui.Modifier;
 import app.ads.ui.AdBannerHost;
 import app.compose.util.Arrangements;
 import app.compose.util.Layouts;
@@ -40,7 +41,6 @@ import runtime.snapshot.LocalValueMap;
 import text.TextAppearance;
 import ui.modifier.Alignments;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 import ui.modifier.ModifierMaterializer;
 
 import kotlin.Unit;
@@ -158,7 +158,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Kinds 12 and 14 share color, small style and the other text arguments. 12
                     // uses padding with these arguments, 14 uses paddingAll, and the flag passed
                     // with the modifier differs (48 vs 0).
-                    Modifier3 modifier = Layouts.padding(Modifier2.INSTANCE, 4, 0.0F, 2);
+                    Modifier modifier = Layouts.padding(Modifier2.INSTANCE, 4, 0.0F, 2);
                     long color = ColorTokensKt.primaryTextArgb((ColorScheme) c.consume(ColorSchemeLocal.local));
                     TextAppearance style = TextStylesKt.smallStyle((Typography) c.consume(TypographyLocal.local));
                     AppComponents.text(this.label, modifier, color, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, c, 48, 3120, 55288);
@@ -173,7 +173,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 14: {
                 if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier3 modifier = Layouts.paddingAll(Modifier2.INSTANCE, 4, 2);
+                    Modifier modifier = Layouts.paddingAll(Modifier2.INSTANCE, 4, 2);
                     long color = ColorTokensKt.primaryTextArgb((ColorScheme) c.consume(ColorSchemeLocal.local));
                     TextAppearance style = TextStylesKt.smallStyle((Typography) c.consume(TypographyLocal.local));
                     AppComponents.text(this.label, modifier, color, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, c, 0, 3120, 55288);
@@ -190,13 +190,13 @@ public final class ScreenContentLambda implements Function2 {
                 if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Row node holding the text followed by a down arrow icon
                     Modifier2 base = Modifier2.INSTANCE;
-                    Modifier3 modifier = Layouts.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 12, 0.0F, 2);
+                    Modifier modifier = Layouts.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 12, 0.0F, 2);
                     RowMeasurePolicy policy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, c, 48);
                     // Key hash, local map and materialized modifier are read before the node
                     // opens, then written into it by the set calls below.
                     int keyHash = Long.hashCode(c.compoundKeyHash);
                     LocalValueMap localMap = c.getCurrentCompositionLocalMap();
-                    Modifier3 materialized = ModifierMaterializer.materialize(modifier, c);
+                    Modifier materialized = ModifierMaterializer.materialize(modifier, c);
                     ComposeNodeFactory factory = ComposeNodeFactories.constructor;
                     c.startReusableNode();
                     // On first composition the node is built from the factory. Later compositions
@@ -223,7 +223,7 @@ public final class ScreenContentLambda implements Function2 {
                     ComposeText.text(this.label, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 0, 0, 65530);
                     Layouts.spacer(SizeModifiers.width(base, 20), c);
                     Painter painter = DrawableResources.painter(R.drawable.ic_common_down, c, 6);
-                    Modifier3 iconModifier = SizeModifiers.size(base, 16);
+                    Modifier iconModifier = SizeModifiers.size(base, 16);
                     IconView.icon(440, 0, ColorTokensKt.highlightArgb((ColorScheme) c.consume(colorLocal)), iconModifier, "", c, painter);
                     // Closes the node opened by startReusableNode. Every path through this branch
                     // must reach it.
@@ -235,7 +235,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 17: {
                 if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier3 modifier = Layouts.padding(Modifier2.INSTANCE, 4, 0.0F, 2);
+                    Modifier modifier = Layouts.padding(Modifier2.INSTANCE, 4, 0.0F, 2);
                     TextAppearance style = TextStylesKt.hintStyle((Typography) c.consume(TypographyLocal.local));
                     long color = ColorTokensKt.primaryTextArgb((ColorScheme) c.consume(ColorSchemeLocal.local));
                     ComposeText.text(this.label, modifier, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 48, 0, 65528);

@@ -1,7 +1,6 @@
 package app.chat;
 
-import ui.modifier.o_2;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +18,12 @@ public final class ChatTitleContent
     public final String text;
     public final String route;
     public final long accentColor;
-    public final o_2 icon;
+    public final Modifier icon;
 
     /**
      * Parameter order differs from field order: text and route come first, then the two times.
      */
-    public ChatTitleContent(String text, String route, long startMillis, long endMillis, long accentColor, o_2 icon, int unused) {
+    public ChatTitleContent(String text, String route, long startMillis, long endMillis, long accentColor, Modifier icon, int unused) {
         this.startMillis = startMillis;
         this.endMillis = endMillis;
         this.text = text;

@@ -1,5 +1,6 @@
 package app.chat;
 
+import androidx.compose.material.SnackbarHostState;
 import app.ads.ui.DispatchCallback;
 import app.analytics2.KarteClient;
 import app.facility.ui.ActionLambda;
@@ -7,8 +8,6 @@ import app.ui7.ComposeContextKt;
 import app.ui7.EventFlowUtilKt;
 import app.ui8.NavigationComposeUtils;
 import app.ui8.ThemeKt;
-
-import app.ui.compose4.a6_2;
 
 import zallato.fun.myroute.feature.inquiry.InquiryChatFragment;
 
@@ -67,10 +66,10 @@ public final class InquiryChatContent implements Function2 {
                     Object holderObj = composer.rememberedValue();
                     s2.d_2 empty = Composer.Companion.getEmpty();
                     if (holderObj == empty) {
-                        holderObj = new a6_2();
+                        holderObj = new SnackbarHostState();
                         composer.updateRememberedValue(holderObj);
                     }
-                    a6_2 holder = (a6_2) holderObj;
+                    SnackbarHostState holder = (SnackbarHostState) holderObj;
                     Object scopeObj = composer.rememberedValue();
                     if (scopeObj == empty) {
                         // The scope is created once and kept, so the same scope is handed to

@@ -2,11 +2,11 @@
 
 package app.chat
 
+import androidx.compose.material.SnackbarHostState
 import com.google.android.gms.internal.ads.k5_2
 import app.ui3.f0_2
 import app.ui3.l1_2
 import app.ui3.n0_2
-import app.ui.compose4.a6_2
 import app.ui.compose4.a7_2
 import app.ui.compose4.o5_2
 import app.ui.compose4.q1_2
@@ -43,7 +43,7 @@ fun MessageList(
     isLoadingMore: Boolean,
     listState: androidx.compose.foundation.lazy.LazyListState,
     loadMoreGestureHandler2: Function0<*>,
-    modifier: j3.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: i0_2,
     changed: Int
 ) {
@@ -54,7 +54,7 @@ fun MessageList(
     val dirty = changed or (if (composer.changedInstance(messages)) 4 else 2) or (if (composer.g(hasMore)) 32 else 16) or
         (if (composer.g(isLoadingMore)) 256 else 128) or (if (composer.f(listState)) 2048 else 1024) or
         (if (composer.changedInstance(loadMoreGestureHandler2)) 16384 else 8192) or 0x30000
-    val updatedModifier: j3.o_2?
+    val updatedModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (0x12493 and dirty) != 74898)) {
         val lastMessage = messages.lastOrNull()
         val lastMessageId = lastMessage?.id
@@ -117,7 +117,7 @@ fun MessageList(
     }
 }
 
-fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
+fun ContactSupportSection(modifier: androidx.compose.ui.Modifier?, composer: i0_2, changed: Int) {
     composer.startRestartGroup(357932466)
     val dirty = changed or (if (composer.f(modifier)) 4 else 2)
     // (dirty and 3) != 2: only the modifier field is checked, and 2 is its lower value.
@@ -193,9 +193,9 @@ fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
 fun InquiryChatScreen(
     uiState: InquiryChatUiState,
     onAction: Function1<*, *>,
-    modifier: j3.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     textFieldState: c2.h_2?,
-    chatInteractions: a6_2?,
+    chatInteractions: SnackbarHostState?,
     composer: i0_2,
     changed: Int,
     defaultMask: Int
@@ -220,7 +220,7 @@ fun InquiryChatScreen(
     }
     var dirty = actionDirty or textFieldDirty
     val hostStateDefault = defaultMask and 0x10
-    var currentHostState: a6_2?
+    var currentHostState: SnackbarHostState?
     if (hostStateDefault != 0) {
         // A defaulted chatInteractions gets the fixed value 0x6000 in its field, since it is
         // created below.
@@ -232,7 +232,7 @@ fun InquiryChatScreen(
     } else {
         currentHostState = chatInteractions
     }
-    val updatedModifier: j3.o_2?
+    val updatedModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
         composer.startDefaults()
         val empty = Composer.Empty
@@ -267,10 +267,10 @@ fun InquiryChatScreen(
                 // The default chatInteractions object is created once and then reused across
                 // recompositions.
                 if (hostState === empty) {
-                    hostState = a6_2()
+                    hostState = SnackbarHostState()
                     composer.updateRememberedValue(hostState)
                 }
-                currentHostState = hostState as a6_2
+                currentHostState = hostState as SnackbarHostState
             }
         }
         composer.endDefaults()
@@ -317,11 +317,11 @@ fun InquiryChatScreen(
     }
 }
 
-fun ScrollDownButton(changed: Int, modifier: j3.o_2?, onClick: Function0<*>, composer: i0_2) {
+fun ScrollDownButton(changed: Int, modifier: androidx.compose.ui.Modifier?, onClick: Function0<*>, composer: i0_2) {
     composer.startRestartGroup(-249341993)
     // The modifier field is forced to 0x30. Only onClick is checked, at 4/2.
     val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or 0x30
-    val updatedModifier: j3.o_2?
+    val updatedModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val baseModifier = r0_2.d()
         val borderColor = z_2.c(335544320)

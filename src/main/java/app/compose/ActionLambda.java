@@ -1,5 +1,6 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
 import app.dispatch4.ComposableLambda;
 import app.query.AdItemKey;
 import app.ui.compose4.ToggleDefaults;
@@ -7,7 +8,6 @@ import app.ui8.TicketUtils;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
 import ui.descriptor.Descriptor;
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ActionLambda implements Function2 {
     public final boolean expanded;
 
     /** The modifier. */
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
     /** The long. */
     public final long timeout;
@@ -37,7 +37,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Kind 0 constructor. backgroundColor is stored in timeout, and flags is not stored.
      */
-    public ActionLambda(String plural_text, String elapsed_text, String remaining_text, boolean showButton, Modifier3 modifier, String text, long backgroundColor, int flags) {
+    public ActionLambda(String plural_text, String elapsed_text, String remaining_text, boolean showButton, Modifier modifier, String text, long backgroundColor, int flags) {
         this.kind= 0;
 
         this.title= plural_text;
@@ -61,7 +61,7 @@ public final class ActionLambda implements Function2 {
      * Kind 1 constructor. It reuses the same fields with different types, and colors goes into
      * timeout.
      */
-    public ActionLambda(boolean enabled, Function0 thumbContent, Modifier3 modifier, long colors, AdItemKey switchWidth, Descriptor switchHeight, ComposableLambda thumbColor, int flags) {
+    public ActionLambda(boolean enabled, Function0 thumbContent, Modifier modifier, long colors, AdItemKey switchWidth, Descriptor switchHeight, ComposableLambda thumbColor, int flags) {
         this.kind= 1;
 
         this.expanded= enabled;

@@ -51,7 +51,7 @@ import androidx.compose.ui.Alignment
 val lambdaCache = c3.g_2(1991729141, false, PreviewContentLambda(26))
 
 @Composable
-fun showTimeRange(start: OffsetDateTime?, end: OffsetDateTime?, modifier: j3.o_2) {
+fun showTimeRange(start: OffsetDateTime?, end: OffsetDateTime?, modifier: androidx.compose.ui.Modifier) {
     val pattern = mc_2.a(R.string.route_search_time_pattern)
     // The formatter is rebuilt only when the pattern string changes, for example after a locale
     // change.
@@ -83,7 +83,7 @@ fun showTimeRange(start: OffsetDateTime?, end: OffsetDateTime?, modifier: j3.o_2
 }
 
 @Composable
-fun showActionButton(onClick: () -> Unit, modifier: j3.o_2 = j3.l.d) {
+fun showActionButton(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier = j3.l.d) {
     val padding = k1.x1_2(12f, 6f, 12f, 6f)
     val borderColor = r1_2.a.current.buttonBorder
     val strokeStyle = c1.n_2.a(1f, borderColor)
@@ -99,7 +99,7 @@ fun showActionButton(onClick: () -> Unit, modifier: j3.o_2 = j3.l.d) {
 }
 
 @Composable
-fun showRoutePoint(point: RoutePoint, modifier: j3.o_2 = j3.l.d, actions: RoutePointActions) {
+fun showRoutePoint(point: RoutePoint, modifier: androidx.compose.ui.Modifier = j3.l.d, actions: RoutePointActions) {
     val distance = point.distance
     // This is recomputed only when distance changes. The waypoint branch below tests whether this
     // text is empty, not whether distance is null.
@@ -184,7 +184,7 @@ fun showColoredBadge(text: String, colorKey: String) {
 }
 
 @Composable
-fun showBenefitList(list: List<RouteLabel>, modifier: j3.o_2) {
+fun showBenefitList(list: List<RouteLabel>, modifier: androidx.compose.ui.Modifier) {
     Row(
         modifier = modifier,
         horizontalArrangement = k1.j_2.g(4f),
@@ -236,13 +236,13 @@ fun showScheduleSection(start: OffsetDateTime?, end: OffsetDateTime?, benefits: 
 }
 
 @Composable
-fun showContentBox(modifier: j3.o_2 = j3.l.d, content: @Composable () -> Unit) {
+fun showContentBox(modifier: androidx.compose.ui.Modifier = j3.l.d, content: @Composable () -> Unit) {
     val measurePolicy = remember { ContentMeasurePolicy }
     Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
 }
 
 @Composable
-fun showTicketBenefit(type: TicketType, modifier: j3.o_2) {
+fun showTicketBenefit(type: TicketType, modifier: androidx.compose.ui.Modifier) {
     // The second color tints the icon and text and is not drawn as a border. TICKET_HOLDING
     // reverses the accent so that it becomes the background.
     val (backgroundColor, borderColor) = when (type) {
@@ -285,7 +285,7 @@ fun showTransportIcon(
     companyCode: String? = null,
     transportType: TransportType?,
     color: Int?,
-    modifier: j3.o_2 = j3.l.d
+    modifier: androidx.compose.ui.Modifier = j3.l.d
 ) {
     // The company icon is checked before iconSource. Callers that leave out companyCode, such as
     // showRoutePoint, never get this icon.

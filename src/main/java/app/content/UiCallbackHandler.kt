@@ -232,7 +232,7 @@ class UiCallbackHandler(val first: Any?, val number: Int, val second: Any?, val 
                     cachedPlaceable.d
                 )
                 scrollModifier.d.a(
-                    g1.w1_2.Vertical,
+                    androidx.compose.foundation.gestures.Orientation.Vertical,
                     cursor,
                     width,
                     cachedPlaceable.e

@@ -65,7 +65,7 @@ class WalkThroughCallback(val first: Any?, val second: Any?, val third: Any?, va
                     measureScope.layoutDirection == androidx.compose.ui.unit.LayoutDirection.Rtl,
                     cachedPlaceable.d
                 )
-                val orientation = g1.w1_2.Horizontal
+                val orientation = androidx.compose.foundation.gestures.Orientation.Horizontal
                 // number is passed through as the offset for the horizontal scroll calculation.
                 val offset = number
                 state.a(orientation, cursorRect, offset, cachedPlaceable.d)

@@ -1,6 +1,7 @@
 package app.core2;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.compose.util.Arrangements;
 import app.compose.util.ColumnMeasurePolicy;
 import app.compose.util.RememberedHolder;
@@ -17,7 +18,6 @@ import runtime.snapshot.ScopeUpdateScope;
 import ui.modifier.Alignments;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 public abstract class LockGuideScreens {
 
@@ -26,7 +26,7 @@ public abstract class LockGuideScreens {
    * spacer.
    */
   public static final void LockGuideContent(
-      Modifier3 modifier3,
+      Modifier modifier3,
       Composer composer,
       int i) {
     Composer composerImpl = composer;
@@ -37,7 +37,7 @@ public abstract class LockGuideScreens {
       ColumnMeasurePolicy columnMeasurePolicyRememberColumnMeasurePolicy = RememberedHolder.rememberKeyed(Arrangements.top, Alignments.start, composerImpl, 48);
       long j = composerImpl.compoundKeyHash;
       CompositionLocalMap composerImpl2 = composerImpl.getCurrentCompositionLocalMap();
-      Modifier3 modifier32 = BoxLayout.materialize(modifier3, composerImpl);
+      Modifier modifier32 = BoxLayout.materialize(modifier3, composerImpl);
       ComposeNodeFactory function0 = ComposeNodeFactories.constructor;
       composerImpl.startReusableNode();
       // createNode runs on first insertion and useNode on recomposition; the setters below must

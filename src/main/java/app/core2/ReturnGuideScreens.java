@@ -1,6 +1,7 @@
 package app.core2;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.brush.FontStyle2;
 import app.cardregistration.ComposeLambda;
 import app.compose.util.Arrangements;
@@ -27,7 +28,6 @@ import text.TextStyle;
 import ui.modifier.Alignments;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 public abstract class  ReturnGuideScreens {
 
@@ -36,7 +36,7 @@ public abstract class  ReturnGuideScreens {
    * separated by fixed spacers of 20, 20, 25 and 20.
    */
   public static final void ReturnGuideContent(
-      Modifier3 modifier3,
+      Modifier modifier3,
       Composer composer,
       int i) {
     Composer composerImpl = composer;
@@ -47,7 +47,7 @@ public abstract class  ReturnGuideScreens {
       ColumnMeasurePolicy columnMeasurePolicyRememberColumnMeasurePolicy = RememberedHolder.rememberKeyed(Arrangements.top, Alignments.start, composerImpl, 48);
       long j = composerImpl.compoundKeyHash;
       CompositionLocalMap composerImpl2 = composerImpl.getCurrentCompositionLocalMap();
-      Modifier3 modifier32 = BoxLayout.materialize(modifier3, composerImpl);
+      Modifier modifier32 = BoxLayout.materialize(modifier3, composerImpl);
       ComposeNodeFactory function0 = ComposeNodeFactories.constructor;
       composerImpl.startReusableNode();
       // createNode runs on first insertion and useNode on recomposition; the setters below must

@@ -1,5 +1,6 @@
 package app.coupon;
 
+import androidx.compose.ui.Modifier;
 import app.benefit.viewmodel.ActionFunctionRef;
 import app.ui7.ActionRefComposables;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import ui.modifier.Modifier3;
 
 /**
  * One class serves two callbacks, selected by kind. Fields are shared between kinds, so onClick
@@ -38,7 +38,7 @@ public final class StepperButtonContent implements Function2 {
      * Kind 1: onClick must be an ActionFunctionRef and state a Modifier3, otherwise the casts in
      * invoke throw ClassCastException.
      */
-    public StepperButtonContent(boolean enabled, boolean selected, ActionFunctionRef onClick, Modifier3 modifier, int changed) {
+    public StepperButtonContent(boolean enabled, boolean selected, ActionFunctionRef onClick, Modifier modifier, int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.selected = selected;
@@ -64,7 +64,7 @@ public final class StepperButtonContent implements Function2 {
             default:
             {
                 ActionFunctionRef action = (ActionFunctionRef) onClick;
-                Modifier3 modifier = (Modifier3) state;
+                Modifier modifier = (Modifier) state;
                 Composer composer = (Composer) raw1;
                 ((Integer) raw2).getClass();
                 // Kind 1 forwards its stored flags with bit 0 set, so the redraw is marked as

@@ -1,10 +1,10 @@
 package app.coupon;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import ui.modifier.Modifier3;
 
 /**
  * Callback that draws drawLabeledValue again with the values captured at construction. The
@@ -13,12 +13,12 @@ import ui.modifier.Modifier3;
 public final class StockBadgeContent implements Function2 {
     public final String label;
     public final String unit;
-    public final Modifier3 item;
+    public final Modifier item;
     public final long activeColor;
     public final long inactiveColor;
     public final int count;
 
-    public StockBadgeContent(String label, String unit, Modifier3 item, long activeColor, long inactiveColor, int count) {
+    public StockBadgeContent(String label, String unit, Modifier item, long activeColor, long inactiveColor, int count) {
         this.label = label;
         this.unit = unit;
         this.item = item;

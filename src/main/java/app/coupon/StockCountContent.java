@@ -3,6 +3,7 @@ package app.coupon;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
 import app.compose.node.ComposeNodeCompanion;
 import app.compose.node.ComposeNodeFactories;
 import app.compose.node.ComposeNodeFactory;
@@ -24,7 +25,6 @@ import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 /**
  * Stepper row drawn inside a single box node: a decrease button, the count, a fixed suffix text,
@@ -60,7 +60,7 @@ public final class StockCountContent implements Function2 {
             int hash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier = Modifier2.EMPTY;
-            Modifier3 boxModifier = BoxLayout.materialize(modifier, composer);
+            Modifier boxModifier = BoxLayout.materialize(modifier, composer);
             ComposeNodeCompanion.Companion.getClass();
             ComposeNodeFactory factory = ComposeNodeFactories.constructor;
             // While inserting, a new node is created; otherwise the existing one is reused. The

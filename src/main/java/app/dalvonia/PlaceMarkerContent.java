@@ -1,8 +1,8 @@
 package app.dalvonia;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 import app.compose.util.FacilityParcelCreator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class PlaceMarkerContent implements Function2 {
     public final Integer alert;
     public final int changed;
     public final long containerArea;
-    public final Modifier3 empty;
+    public final Modifier empty;
     public final FacilityParcelCreator filter;
     public final Modifier2 icon;
     public final long labelOffset;
@@ -28,7 +28,7 @@ public final class PlaceMarkerContent implements Function2 {
     public final TextStyle paddingVertical;
     public final String string;
 
-    public PlaceMarkerContent(String string, Modifier2 icon, long containerArea, TextStyle paddingVertical, Integer alert, long labelOffset, FacilityParcelCreator filter, Modifier3 empty, Function1 onClick, int markerType, int changed) {
+    public PlaceMarkerContent(String string, Modifier2 icon, long containerArea, TextStyle paddingVertical, Integer alert, long labelOffset, FacilityParcelCreator filter, Modifier empty, Function1 onClick, int markerType, int changed) {
         this.string = string;
         this.icon = icon;
         this.containerArea = containerArea;

@@ -2,12 +2,11 @@ package app.database
 
 import androidx.recyclerview.widget.e1_2
 import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import zallato.`fun`.myroute.database.AppDatabase_Impl
 import room.transaction.AccountTypeRepository
-import room.transaction.Alignment
-import room.transaction.FailureDetail
 import app.core2.TableInfoReader
 import app.ui8.SqlHelper
 
@@ -110,7 +109,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         // inside the PRIMARY KEY clause, counting from 1, or 0 when the column is not part of the
         // key. The fifth argument is true exactly where the CREATE statement in a() says NOT NULL.
         // For example, id is 1 and non-null, while destination is 0 and nullable.
-        val columnsMyStation = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsMyStation = LinkedHashMap<String, TableInfo.Column>()
         columnsMyStation.put("id", AccountTypeRepository(1, "id", "INTEGER", null, true, 1))
         columnsMyStation.put("nodeId", AccountTypeRepository(0, "nodeId", "TEXT", null, true, 1))
         columnsMyStation.put("nodeName", AccountTypeRepository(0, "nodeName", "TEXT", null, true, 1))
@@ -123,7 +122,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         // The third set holds the expected foreign keys. It is empty for every table except
         // UsingCatalogChildTicketDetailJson, so any foreign key present on this table makes the
         // comparison fail.
-        val infoMyStation = FailureDetail("MyStation", columnsMyStation, LinkedHashSet(), LinkedHashSet())
+        val infoMyStation = TableInfo("MyStation", columnsMyStation, LinkedHashSet(), LinkedHashSet())
         val existingMyStation = TableInfoReader.read(connection, "MyStation")
         // The check stops at the first table that differs. Later tables are not compared, and the
         // message carries both the expected and the found description of that one table.
@@ -131,41 +130,41 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
             return RoomOpenDelegate.ValidationResult(false, "MyStation(zallato.fun.myroute.data.entity.myStation.MyStation).\n Expected:\n" + infoMyStation + "\n Found:\n" + existingMyStation)
         }
 
-        val columnsNode = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsNode = LinkedHashMap<String, TableInfo.Column>()
         columnsNode.put("id", AccountTypeRepository(1, "id", "TEXT", null, true, 1))
         columnsNode.put("name", AccountTypeRepository(0, "name", "TEXT", null, true, 1))
-        val infoNode = FailureDetail("Node", columnsNode, LinkedHashSet(), LinkedHashSet())
+        val infoNode = TableInfo("Node", columnsNode, LinkedHashSet(), LinkedHashSet())
         val existingNode = TableInfoReader.read(connection, "Node")
         if (!infoNode.equals(existingNode)) {
             return RoomOpenDelegate.ValidationResult(false, "Node(zallato.fun.myroute.data.entity.myStation.Node).\n Expected:\n" + infoNode + "\n Found:\n" + existingNode)
         }
 
-        val columnsLink = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsLink = LinkedHashMap<String, TableInfo.Column>()
         columnsLink.put("id", AccountTypeRepository(1, "id", "TEXT", null, true, 1))
         columnsLink.put("name", AccountTypeRepository(0, "name", "TEXT", null, true, 1))
         columnsLink.put("color", AccountTypeRepository(0, "color", "TEXT", null, false, 1))
         columnsLink.put("trsType", AccountTypeRepository(0, "trsType", "TEXT", null, true, 1))
         columnsLink.put("linkIconFileName", AccountTypeRepository(0, "linkIconFileName", "TEXT", null, false, 1))
-        val infoLink = FailureDetail("Link", columnsLink, LinkedHashSet(), LinkedHashSet())
+        val infoLink = TableInfo("Link", columnsLink, LinkedHashSet(), LinkedHashSet())
         val existingLink = TableInfoReader.read(connection, "Link")
         if (!infoLink.equals(existingLink)) {
             return RoomOpenDelegate.ValidationResult(false, "Link(zallato.fun.myroute.data.entity.myStation.Link).\n Expected:\n" + infoLink + "\n Found:\n" + existingLink)
         }
 
-        val columnsMyStationOperation = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsMyStationOperation = LinkedHashMap<String, TableInfo.Column>()
         columnsMyStationOperation.put("id", AccountTypeRepository(1, "id", "TEXT", null, true, 1))
         columnsMyStationOperation.put("stationId", AccountTypeRepository(2, "stationId", "INTEGER", null, true, 1))
         columnsMyStationOperation.put("time", AccountTypeRepository(0, "time", "TEXT", null, true, 1))
         columnsMyStationOperation.put("type", AccountTypeRepository(0, "type", "TEXT", null, true, 1))
         columnsMyStationOperation.put("name", AccountTypeRepository(0, "name", "TEXT", null, true, 1))
         columnsMyStationOperation.put("color", AccountTypeRepository(0, "color", "TEXT", null, true, 1))
-        val infoMyStationOperation = FailureDetail("MyStationOperation", columnsMyStationOperation, LinkedHashSet(), LinkedHashSet())
+        val infoMyStationOperation = TableInfo("MyStationOperation", columnsMyStationOperation, LinkedHashSet(), LinkedHashSet())
         val existingMyStationOperation = TableInfoReader.read(connection, "MyStationOperation")
         if (!infoMyStationOperation.equals(existingMyStationOperation)) {
             return RoomOpenDelegate.ValidationResult(false, "MyStationOperation(zallato.fun.myroute.data.entity.myStation.MyStationOperation).\n Expected:\n" + infoMyStationOperation + "\n Found:\n" + existingMyStationOperation)
         }
 
-        val columnsMy_spot = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsMy_spot = LinkedHashMap<String, TableInfo.Column>()
         columnsMy_spot.put("id", AccountTypeRepository(1, "id", "TEXT", null, true, 1))
         columnsMy_spot.put("category", AccountTypeRepository(0, "category", "INTEGER", null, true, 1))
         columnsMy_spot.put("label", AccountTypeRepository(0, "label", "TEXT", null, true, 1))
@@ -184,22 +183,22 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         columnsMy_spot.put("canTaxi", AccountTypeRepository(0, "canTaxi", "INTEGER", null, true, 1))
         columnsMy_spot.put("canPayment", AccountTypeRepository(0, "canPayment", "INTEGER", null, true, 1))
         columnsMy_spot.put("uri", AccountTypeRepository(0, "uri", "TEXT", null, false, 1))
-        val infoMy_spot = FailureDetail("my_spot", columnsMy_spot, LinkedHashSet(), LinkedHashSet())
+        val infoMy_spot = TableInfo("my_spot", columnsMy_spot, LinkedHashSet(), LinkedHashSet())
         val existingMy_spot = TableInfoReader.read(connection, "my_spot")
         if (!infoMy_spot.equals(existingMy_spot)) {
             return RoomOpenDelegate.ValidationResult(false, "my_spot(zallato.fun.myroute.data.entity.MySpotCache).\n Expected:\n" + infoMy_spot + "\n Found:\n" + existingMy_spot)
         }
 
-        val columnsBusLocationInfo = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsBusLocationInfo = LinkedHashMap<String, TableInfo.Column>()
         columnsBusLocationInfo.put("stationId", AccountTypeRepository(1, "stationId", "INTEGER", null, true, 1))
         columnsBusLocationInfo.put("busLocation", AccountTypeRepository(0, "busLocation", "INTEGER", null, true, 1))
-        val infoBusLocationInfo = FailureDetail("BusLocationInfo", columnsBusLocationInfo, LinkedHashSet(), LinkedHashSet())
+        val infoBusLocationInfo = TableInfo("BusLocationInfo", columnsBusLocationInfo, LinkedHashSet(), LinkedHashSet())
         val existingBusLocationInfo = TableInfoReader.read(connection, "BusLocationInfo")
         if (!infoBusLocationInfo.equals(existingBusLocationInfo)) {
             return RoomOpenDelegate.ValidationResult(false, "BusLocationInfo(zallato.fun.myroute.data.entity.myStation.BusLocationInfo).\n Expected:\n" + infoBusLocationInfo + "\n Found:\n" + existingBusLocationInfo)
         }
 
-        val columnsSearchHistory = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsSearchHistory = LinkedHashMap<String, TableInfo.Column>()
         // The key positions follow PRIMARY KEY(`lat`, `lng`, `trsType`), giving lat 1, lng 2 and
         // trsType 3. They do not follow the column order, which is why trsType, the eighth column,
         // still gets 3.
@@ -212,22 +211,22 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         columnsSearchHistory.put("mobPointCd", AccountTypeRepository(0, "mobPointCd", "TEXT", null, false, 1))
         columnsSearchHistory.put("trsType", AccountTypeRepository(3, "trsType", "TEXT", null, true, 1))
         columnsSearchHistory.put("trsFacilityType", AccountTypeRepository(0, "trsFacilityType", "TEXT", null, false, 1))
-        val infoSearchHistory = FailureDetail("SearchHistory", columnsSearchHistory, LinkedHashSet(), LinkedHashSet())
+        val infoSearchHistory = TableInfo("SearchHistory", columnsSearchHistory, LinkedHashSet(), LinkedHashSet())
         val existingSearchHistory = TableInfoReader.read(connection, "SearchHistory")
         if (!infoSearchHistory.equals(existingSearchHistory)) {
             return RoomOpenDelegate.ValidationResult(false, "SearchHistory(zallato.fun.myroute.data.entity.history.SearchHistory).\n Expected:\n" + infoSearchHistory + "\n Found:\n" + existingSearchHistory)
         }
 
-        val columnsMyTicketJson = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsMyTicketJson = LinkedHashMap<String, TableInfo.Column>()
         columnsMyTicketJson.put("id", AccountTypeRepository(1, "id", "INTEGER", null, true, 1))
         columnsMyTicketJson.put("json", AccountTypeRepository(0, "json", "TEXT", null, true, 1))
-        val infoMyTicketJson = FailureDetail("MyTicketJson", columnsMyTicketJson, LinkedHashSet(), LinkedHashSet())
+        val infoMyTicketJson = TableInfo("MyTicketJson", columnsMyTicketJson, LinkedHashSet(), LinkedHashSet())
         val existingMyTicketJson = TableInfoReader.read(connection, "MyTicketJson")
         if (!infoMyTicketJson.equals(existingMyTicketJson)) {
             return RoomOpenDelegate.ValidationResult(false, "MyTicketJson(zallato.fun.myroute.data.entity.myTicket.MyTicketJson).\n Expected:\n" + infoMyTicketJson + "\n Found:\n" + existingMyTicketJson)
         }
 
-        val columnsUsingTicketDetailJson = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsUsingTicketDetailJson = LinkedHashMap<String, TableInfo.Column>()
         // The positions follow PRIMARY KEY(`ticketKey`, `cd`, `type`, `typeDetail`). ticketKey is
         // listed fourth among the columns but is key position 1, and cd, type and typeDetail are
         // 2, 3 and 4.
@@ -236,13 +235,13 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         columnsUsingTicketDetailJson.put("typeDetail", AccountTypeRepository(4, "typeDetail", "INTEGER", null, true, 1))
         columnsUsingTicketDetailJson.put("ticketKey", AccountTypeRepository(1, "ticketKey", "TEXT", null, true, 1))
         columnsUsingTicketDetailJson.put("json", AccountTypeRepository(0, "json", "TEXT", null, true, 1))
-        val infoUsingTicketDetailJson = FailureDetail("UsingTicketDetailJson", columnsUsingTicketDetailJson, LinkedHashSet(), LinkedHashSet())
+        val infoUsingTicketDetailJson = TableInfo("UsingTicketDetailJson", columnsUsingTicketDetailJson, LinkedHashSet(), LinkedHashSet())
         val existingUsingTicketDetailJson = TableInfoReader.read(connection, "UsingTicketDetailJson")
         if (!infoUsingTicketDetailJson.equals(existingUsingTicketDetailJson)) {
             return RoomOpenDelegate.ValidationResult(false, "UsingTicketDetailJson(zallato.fun.myroute.data.entity.myTicket.UsingTicketDetailJson).\n Expected:\n" + infoUsingTicketDetailJson + "\n Found:\n" + existingUsingTicketDetailJson)
         }
 
-        val columnsUsingCatalogChildTicketDetailJson = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsUsingCatalogChildTicketDetailJson = LinkedHashMap<String, TableInfo.Column>()
         columnsUsingCatalogChildTicketDetailJson.put("ticketKey", AccountTypeRepository(1, "ticketKey", "TEXT", null, true, 1))
         columnsUsingCatalogChildTicketDetailJson.put("parentTicketKey", AccountTypeRepository(0, "parentTicketKey", "TEXT", null, true, 1))
         // The child's own key is (ticketKey, cd), so ticketKey is 1 and cd is 2. The four parent
@@ -252,66 +251,66 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         columnsUsingCatalogChildTicketDetailJson.put("parentType", AccountTypeRepository(0, "parentType", "INTEGER", null, true, 1))
         columnsUsingCatalogChildTicketDetailJson.put("parentTypeDetail", AccountTypeRepository(0, "parentTypeDetail", "INTEGER", null, true, 1))
         columnsUsingCatalogChildTicketDetailJson.put("json", AccountTypeRepository(0, "json", "TEXT", null, true, 1))
-        val foreignKeysUsingCatalogChildTicketDetailJson = LinkedHashSet<Alignment>()
+        val foreignKeysUsingCatalogChildTicketDetailJson = LinkedHashSet<TableInfo.ForeignKey>()
         // The action strings come in the order on-delete then on-update, which is the reverse of
         // the SQL text "ON UPDATE NO ACTION ON DELETE CASCADE". The two column lists pair up by
         // position: parentTicketKey refers to ticketKey, parentCd to cd, parentType to type, and
         // parentTypeDetail to typeDetail.
-        foreignKeysUsingCatalogChildTicketDetailJson.add(Alignment("UsingTicketDetailJson", "CASCADE", "NO ACTION", listOf("parentTicketKey", "parentCd", "parentType", "parentTypeDetail"), listOf("ticketKey", "cd", "type", "typeDetail")))
-        val infoUsingCatalogChildTicketDetailJson = FailureDetail("UsingCatalogChildTicketDetailJson", columnsUsingCatalogChildTicketDetailJson, foreignKeysUsingCatalogChildTicketDetailJson, LinkedHashSet())
+        foreignKeysUsingCatalogChildTicketDetailJson.add(TableInfo.ForeignKey("UsingTicketDetailJson", "CASCADE", "NO ACTION", listOf("parentTicketKey", "parentCd", "parentType", "parentTypeDetail"), listOf("ticketKey", "cd", "type", "typeDetail")))
+        val infoUsingCatalogChildTicketDetailJson = TableInfo("UsingCatalogChildTicketDetailJson", columnsUsingCatalogChildTicketDetailJson, foreignKeysUsingCatalogChildTicketDetailJson, LinkedHashSet())
         val existingUsingCatalogChildTicketDetailJson = TableInfoReader.read(connection, "UsingCatalogChildTicketDetailJson")
         if (!infoUsingCatalogChildTicketDetailJson.equals(existingUsingCatalogChildTicketDetailJson)) {
             return RoomOpenDelegate.ValidationResult(false, "UsingCatalogChildTicketDetailJson(zallato.fun.myroute.data.entity.myTicket.UsingCatalogChildTicketDetailJson).\n Expected:\n" + infoUsingCatalogChildTicketDetailJson + "\n Found:\n" + existingUsingCatalogChildTicketDetailJson)
         }
 
-        val columnsQuaneToEntity = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsQuaneToEntity = LinkedHashMap<String, TableInfo.Column>()
         columnsQuaneToEntity.put("id", AccountTypeRepository(1, "id", "TEXT", null, true, 1))
         columnsQuaneToEntity.put("title", AccountTypeRepository(0, "title", "TEXT", null, false, 1))
         columnsQuaneToEntity.put("notes", AccountTypeRepository(0, "notes", "TEXT", null, false, 1))
         columnsQuaneToEntity.put("imageUrl", AccountTypeRepository(0, "imageUrl", "TEXT", null, false, 1))
         columnsQuaneToEntity.put("url", AccountTypeRepository(0, "url", "TEXT", null, false, 1))
         columnsQuaneToEntity.put("updatedTime", AccountTypeRepository(0, "updatedTime", "INTEGER", null, true, 1))
-        val infoQuaneToEntity = FailureDetail("QuaneToEntity", columnsQuaneToEntity, LinkedHashSet(), LinkedHashSet())
+        val infoQuaneToEntity = TableInfo("QuaneToEntity", columnsQuaneToEntity, LinkedHashSet(), LinkedHashSet())
         val existingQuaneToEntity = TableInfoReader.read(connection, "QuaneToEntity")
         if (!infoQuaneToEntity.equals(existingQuaneToEntity)) {
             return RoomOpenDelegate.ValidationResult(false, "QuaneToEntity(zallato.fun.myroute.data.entity.memo.QuaneToEntity).\n Expected:\n" + infoQuaneToEntity + "\n Found:\n" + existingQuaneToEntity)
         }
 
-        val columnsQrTicketId = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsQrTicketId = LinkedHashMap<String, TableInfo.Column>()
         columnsQrTicketId.put("ticketCd", AccountTypeRepository(1, "ticketCd", "TEXT", null, true, 1))
         columnsQrTicketId.put("ownKey", AccountTypeRepository(2, "ownKey", "TEXT", null, true, 1))
         columnsQrTicketId.put("qrTicketId", AccountTypeRepository(0, "qrTicketId", "TEXT", null, true, 1))
-        val infoQrTicketId = FailureDetail("QrTicketId", columnsQrTicketId, LinkedHashSet(), LinkedHashSet())
+        val infoQrTicketId = TableInfo("QrTicketId", columnsQrTicketId, LinkedHashSet(), LinkedHashSet())
         val existingQrTicketId = TableInfoReader.read(connection, "QrTicketId")
         if (!infoQrTicketId.equals(existingQrTicketId)) {
             return RoomOpenDelegate.ValidationResult(false, "QrTicketId(zallato.fun.myroute.data.entity.qr.QrTicketIdEntity).\n Expected:\n" + infoQrTicketId + "\n Found:\n" + existingQrTicketId)
         }
 
-        val columnsCPUserSelectionEntity = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsCPUserSelectionEntity = LinkedHashMap<String, TableInfo.Column>()
         columnsCPUserSelectionEntity.put("galdeBexCode", AccountTypeRepository(1, "galdeBexCode", "TEXT", null, true, 1))
         columnsCPUserSelectionEntity.put("itemName", AccountTypeRepository(2, "itemName", "TEXT", null, true, 1))
         columnsCPUserSelectionEntity.put("itemNumber", AccountTypeRepository(0, "itemNumber", "INTEGER", null, true, 1))
         columnsCPUserSelectionEntity.put("inputType", AccountTypeRepository(0, "inputType", "INTEGER", null, true, 1))
         columnsCPUserSelectionEntity.put("inputValue", AccountTypeRepository(0, "inputValue", "TEXT", null, true, 1))
         columnsCPUserSelectionEntity.put("selectedOptionNumber", AccountTypeRepository(0, "selectedOptionNumber", "INTEGER", null, false, 1))
-        val infoCPUserSelectionEntity = FailureDetail("CPUserSelectionEntity", columnsCPUserSelectionEntity, LinkedHashSet(), LinkedHashSet())
+        val infoCPUserSelectionEntity = TableInfo("CPUserSelectionEntity", columnsCPUserSelectionEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPUserSelectionEntity = TableInfoReader.read(connection, "CPUserSelectionEntity")
         if (!infoCPUserSelectionEntity.equals(existingCPUserSelectionEntity)) {
             return RoomOpenDelegate.ValidationResult(false, "CPUserSelectionEntity(zallato.fun.myroute.data.entity.galdeBex.CPUserSelectionEntity).\n Expected:\n" + infoCPUserSelectionEntity + "\n Found:\n" + existingCPUserSelectionEntity)
         }
 
-        val columnsCPInfoEntity = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsCPInfoEntity = LinkedHashMap<String, TableInfo.Column>()
         columnsCPInfoEntity.put("passCd", AccountTypeRepository(1, "passCd", "TEXT", null, true, 1))
         columnsCPInfoEntity.put("companyName", AccountTypeRepository(0, "companyName", "TEXT", null, true, 1))
         columnsCPInfoEntity.put("routeName", AccountTypeRepository(0, "routeName", "TEXT", null, true, 1))
         columnsCPInfoEntity.put("price", AccountTypeRepository(0, "price", "INTEGER", null, true, 1))
-        val infoCPInfoEntity = FailureDetail("CPInfoEntity", columnsCPInfoEntity, LinkedHashSet(), LinkedHashSet())
+        val infoCPInfoEntity = TableInfo("CPInfoEntity", columnsCPInfoEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPInfoEntity = TableInfoReader.read(connection, "CPInfoEntity")
         if (!infoCPInfoEntity.equals(existingCPInfoEntity)) {
             return RoomOpenDelegate.ValidationResult(false, "CPInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPInfoEntity).\n Expected:\n" + infoCPInfoEntity + "\n Found:\n" + existingCPInfoEntity)
         }
 
-        val columnsCPUserInfoEntity = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsCPUserInfoEntity = LinkedHashMap<String, TableInfo.Column>()
         columnsCPUserInfoEntity.put("passCd", AccountTypeRepository(1, "passCd", "TEXT", null, true, 1))
         columnsCPUserInfoEntity.put("firstName", AccountTypeRepository(0, "firstName", "TEXT", null, true, 1))
         columnsCPUserInfoEntity.put("lastName", AccountTypeRepository(0, "lastName", "TEXT", null, true, 1))
@@ -320,20 +319,20 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         columnsCPUserInfoEntity.put("birthDate", AccountTypeRepository(0, "birthDate", "TEXT", null, true, 1))
         columnsCPUserInfoEntity.put("gender", AccountTypeRepository(0, "gender", "INTEGER", null, false, 1))
         columnsCPUserInfoEntity.put("phoneNumber", AccountTypeRepository(0, "phoneNumber", "TEXT", null, true, 1))
-        val infoCPUserInfoEntity = FailureDetail("CPUserInfoEntity", columnsCPUserInfoEntity, LinkedHashSet(), LinkedHashSet())
+        val infoCPUserInfoEntity = TableInfo("CPUserInfoEntity", columnsCPUserInfoEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPUserInfoEntity = TableInfoReader.read(connection, "CPUserInfoEntity")
         if (!infoCPUserInfoEntity.equals(existingCPUserInfoEntity)) {
             return RoomOpenDelegate.ValidationResult(false, "CPUserInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPUserInfoEntity).\n Expected:\n" + infoCPUserInfoEntity + "\n Found:\n" + existingCPUserInfoEntity)
         }
 
-        val columnsCPCertificateInfoEntity = LinkedHashMap<String, AccountTypeRepository>()
+        val columnsCPCertificateInfoEntity = LinkedHashMap<String, TableInfo.Column>()
         columnsCPCertificateInfoEntity.put("passCd", AccountTypeRepository(1, "passCd", "TEXT", null, true, 1))
         columnsCPCertificateInfoEntity.put("itemName", AccountTypeRepository(2, "itemName", "TEXT", null, true, 1))
         columnsCPCertificateInfoEntity.put("itemNumber", AccountTypeRepository(0, "itemNumber", "INTEGER", null, true, 1))
         columnsCPCertificateInfoEntity.put("inputType", AccountTypeRepository(0, "inputType", "INTEGER", null, true, 1))
         columnsCPCertificateInfoEntity.put("inputValue", AccountTypeRepository(0, "inputValue", "TEXT", null, true, 1))
         columnsCPCertificateInfoEntity.put("selectedOptionNumber", AccountTypeRepository(0, "selectedOptionNumber", "INTEGER", null, false, 1))
-        val infoCPCertificateInfoEntity = FailureDetail("CPCertificateInfoEntity", columnsCPCertificateInfoEntity, LinkedHashSet(), LinkedHashSet())
+        val infoCPCertificateInfoEntity = TableInfo("CPCertificateInfoEntity", columnsCPCertificateInfoEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPCertificateInfoEntity = TableInfoReader.read(connection, "CPCertificateInfoEntity")
         if (!infoCPCertificateInfoEntity.equals(existingCPCertificateInfoEntity)) {
             return RoomOpenDelegate.ValidationResult(false, "CPCertificateInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPCertificateInfoEntity).\n Expected:\n" + infoCPCertificateInfoEntity + "\n Found:\n" + existingCPCertificateInfoEntity)

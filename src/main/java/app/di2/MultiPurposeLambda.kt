@@ -86,14 +86,14 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
         }
         15 -> input
         16 -> {
-            val module = input as n90.a_2
+            val module = input as org.koin.core.module.Module
             // Koinモジュールへシングルトン定義を登録する
             val factory = org.koin.core.instance.SingleInstanceFactory(j90.a_2(q90.b_2.e, i50.n1_2::class, DefinitionLambda(9), org.koin.core.definition.Kind.Singleton, emptyList()))
             module.a(factory)
             Unit
         }
         17 -> {
-            val module = input as n90.a_2
+            val module = input as org.koin.core.module.Module
             val rootQualifier = q90.b_2.e
             // Koinモジュールへシングルトン定義を登録する
             val baseFactory = org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, io.ktor.client.engine.HttpClientEngine::class, DefinitionLambda(15), org.koin.core.definition.Kind.Singleton, emptyList()))

@@ -1,13 +1,13 @@
 package app.dialog
 
 import actions.ActionLambda
+import androidx.compose.ui.Modifier
 import callbacks.ToggleCallback
 import collection.CollectionItem
 import components.DialogButtonLambda
 import app.ui.compose4.o8_2
 import app.ui.compose4.q1_2
 import app.ui.compose4.r1_2
-import ui.modifier.o_2
 import app.compose.util.d2_2
 import mycollection.CollectionViewModel
 import mycollection.SelectLambda
@@ -31,7 +31,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
     /**
      * The changed argument is ignored; this builds a kind 1 instance from the text and modifier.
      */
-    constructor(text: String, modifier: o_2, changed: Int) : this(1, text, modifier)
+    constructor(text: String, modifier: Modifier, changed: Int) : this(1, text, modifier)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val emptySlot = Composer.Empty
@@ -104,7 +104,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                 // This kind has no mask check and always emits the text row.
                 val guide = payload as String
                 val pen = p1 as i0_2
-                TextRowView.Content(s2.h_2.Q(1), extra as o_2, guide, pen)
+                TextRowView.Content(s2.h_2.Q(1), extra as Modifier, guide, pen)
                 return Unit
             }
             2 -> { // alert dialog with a title and a button

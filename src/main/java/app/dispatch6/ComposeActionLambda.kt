@@ -3,6 +3,7 @@ package app.dispatch6
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterActionCollector
 import app.content.MobilityNavigator
@@ -75,7 +76,6 @@ import ticket.SettlementInfo
 import ticket.TicketDetailAmount
 import ticket.UsageInfo
 import ui.binding.FacilityBinding
-import ui.modifier.UiModifier
 
 /**
  * One callable serving many call sites, chosen by caseId. firstArg and secondArg are captured when
@@ -143,7 +143,7 @@ class ComposeActionLambda(
             )
             5 -> HistoryDetailScreens.ticketDetailScreen(
                 firstArg as TicketDetailState,
-                secondArg as UiModifier,
+                secondArg as Modifier,
                 p1 as SlotComposer,
                 ComposerFlags.update(1)
             )
@@ -178,7 +178,7 @@ class ComposeActionLambda(
             }
             10 -> AmountRows.ticketAmount(
                 firstArg as TicketDetailAmount,
-                secondArg as UiModifier,
+                secondArg as Modifier,
                 p1 as SlotComposer,
                 ComposerFlags.update(1)
             )
@@ -190,7 +190,7 @@ class ComposeActionLambda(
             )
             // Cases 12 and 26 pass update(7) instead of update(1).
             12 -> SectionLayouts.section(
-                firstArg as UiModifier,
+                firstArg as Modifier,
                 secondArg as SectionContent,
                 p1 as SlotComposer,
                 ComposerFlags.update(7)
@@ -291,7 +291,7 @@ class ComposeActionLambda(
             )
             24 -> RouteScreens.summary(
                 firstArg as RouteSummary,
-                secondArg as UiModifier,
+                secondArg as Modifier,
                 p1 as SlotComposer,
                 ComposerFlags.update(1)
             )
@@ -332,7 +332,7 @@ class ComposeActionLambda(
             )
             else -> OptionSummaryRow.content(
                 firstArg as OptionSummary,
-                secondArg as UiModifier,
+                secondArg as Modifier,
                 p1 as SlotComposer,
                 ComposerFlags.update(1)
             )

@@ -3,6 +3,7 @@ package app.dispatch6;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.action.TabShape;
 import app.benefit.click.BenefitClickHandler;
 import app.cardregistration.ConstantInvoker;
@@ -36,7 +37,6 @@ import runtime.snapshot.EmptyMarker;
 import ui.modifier.Alignment;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 import util.ParcelUtils;
 
 import kotlin.Unit;
@@ -72,11 +72,11 @@ public final class TicketContentLambda implements Function2 {
                     float cornerRadius = 12;
                     CornerShape shape = RoundedCornerShapes.of(cornerRadius);
                     Modifier2 base = Modifier2.Default;
-                    Modifier3 columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(BrushFactory.background(base, background, shape), 24, 0.0F, 2), 0.0F, 36, 0.0F, cornerRadius, 5);
+                    Modifier columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(BrushFactory.background(base, background, shape), 24, 0.0F, 2), 0.0F, 36, 0.0F, cornerRadius, 5);
                     ColumnMeasurePolicy measurePolicy = RememberedHolder.rememberKeyed(Arrangement.Start, Alignment.Center, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier3 materialized = BoxLayout.materialize(columnModifier, composer);
+                    Modifier materialized = BoxLayout.materialize(columnModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                     // The node is created on first insertion and reused on recomposition; the
                     // setters below apply to it, so they must stay between startNode and the first
@@ -92,7 +92,7 @@ public final class TicketContentLambda implements Function2 {
                     ComposeUtils.set(keyHash, ComposeNodeCompanion.SET_HASH, composer);
                     ComposeUtils.applyKeyHash(ComposeNodeCompanion.NODE_CHECK, composer);
                     ComposeUtils.set(materialized, ComposeNodeCompanion.SET_MODIFIER, composer);
-                    Modifier3 titleModifier = PaddingValues.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 20, 7);
+                    Modifier titleModifier = PaddingValues.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 20, 7);
                     TicketPurchaseDetailRefundInfo item = this.item;
                     String title = item.title;
                     CompositionLocal typographyLocal = TypographyLocal.local;
@@ -148,13 +148,13 @@ public final class TicketContentLambda implements Function2 {
                     long background = ((ColorScheme) composer.consume(ColorSchemeLocal.local)).getBackground();
                     TabShape contentShape = ColorBoxes.plainShape;
                     Modifier2 base = Modifier2.Default;
-                    Modifier3 backgroundModifier = BrushFactory.background(base, background, contentShape);
+                    Modifier backgroundModifier = BrushFactory.background(base, background, contentShape);
                     float horizontalPadding = 24;
-                    Modifier3 columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(backgroundModifier, horizontalPadding, 0.0F, 2), 0.0F, horizontalPadding, 0.0F, 12, 5);
+                    Modifier columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(backgroundModifier, horizontalPadding, 0.0F, 2), 0.0F, horizontalPadding, 0.0F, 12, 5);
                     ColumnMeasurePolicy measurePolicy = RememberedHolder.rememberKeyed(Arrangement.Start, Alignment.Center, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier3 materialized = BoxLayout.materialize(columnModifier, composer);
+                    Modifier materialized = BoxLayout.materialize(columnModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                     composer.startNode();
                     if (composer.inserting) {
@@ -167,7 +167,7 @@ public final class TicketContentLambda implements Function2 {
                     ComposeUtils.set(keyHash, ComposeNodeCompanion.SET_HASH, composer);
                     ComposeUtils.applyKeyHash(ComposeNodeCompanion.NODE_CHECK, composer);
                     ComposeUtils.set(materialized, ComposeNodeCompanion.SET_MODIFIER, composer);
-                    Modifier3 titleModifier = PaddingValues.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 16, 7);
+                    Modifier titleModifier = PaddingValues.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 16, 7);
                     TicketPurchaseDetailRefundInfo item = this.item;
                     String title = item.title;
                     TextStyle textStyle = TextStylesKt.errorDefault((Typography) composer.consume(TypographyLocal.local));
@@ -183,7 +183,7 @@ public final class TicketContentLambda implements Function2 {
                     }
                     ArrayListSink selection = (ArrayListSink) rememberedValue;
                     // Keeps the list height within 0 to 220.
-                    Modifier3 listModifier = SizeModifiers.heightIn(PaddingValues.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 20, 7), 0, 220);
+                    Modifier listModifier = SizeModifiers.heightIn(PaddingValues.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 20, 7), 0, 220);
                     SpacedArrangement spacing = Arrangement.spacedBy(8);
                     // A new item rebuilds the content handler, but it still writes into the same
                     // selection list.

@@ -1,7 +1,6 @@
 package app.dispatch6;
 
-import ui.modifier.Modifier3;
-
+import androidx.compose.ui.Modifier;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
 
@@ -15,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class TicketModifierLambda implements Function2 {
     public final int kind;
     public final TicketUsageHistoryChildUiModel detail;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public TicketModifierLambda(TicketUsageHistoryChildUiModel detail, Modifier3 modifier, int flags, int i) {
+    public TicketModifierLambda(TicketUsageHistoryChildUiModel detail, Modifier modifier, int flags, int i) {
         this.kind = i;
         this.detail = detail;
         this.modifier = modifier;

@@ -1,7 +1,6 @@
 package app.dispatch6;
 
-import ui.modifier.Modifier3;
-
+import androidx.compose.ui.Modifier;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
 
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class TicketSectionLambda implements Function2 {
     public final int kind;
     public final TicketUsageHistoryDetailUiState source;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
-    public TicketSectionLambda(TicketUsageHistoryDetailUiState source, Modifier3 modifier, int unused, int i) {
+    public TicketSectionLambda(TicketUsageHistoryDetailUiState source, Modifier modifier, int unused, int i) {
         this.kind = i;
         this.source = source;
         this.modifier = modifier;

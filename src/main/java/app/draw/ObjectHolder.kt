@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.Window
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.vector.PathNode
 import animation.MultiStepSuspendLambda
 import app.banner.LinkInfo
 import app.banner.LinkKind
@@ -57,26 +58,7 @@ import imaging.ImageTarget
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import pathdata.ArcRelSegment
-import pathdata.ArcSegment
-import pathdata.CloseSegment
-import pathdata.CubicRelSegment
-import pathdata.CubicSegment
-import pathdata.HorizontalRelSegment
-import pathdata.HorizontalSegment
-import pathdata.LineRelSegment
-import pathdata.LineSegment
-import pathdata.MoveRelSegment
-import pathdata.MoveSegment
 import pathdata.PathNumberReader
-import pathdata.QuadRelSegment
-import pathdata.QuadSegment
-import pathdata.SmoothCubicRelSegment
-import pathdata.SmoothCubicSegment
-import pathdata.SmoothQuadRelSegment
-import pathdata.SmoothQuadSegment
-import pathdata.VerticalRelSegment
-import pathdata.VerticalSegment
 import signals.InitResult
 import signals.SignalGenerator
 import tasks.ResultListener
@@ -256,7 +238,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                             // dropped.
                             for (x in 0..floatCount - 7 step 7) {
                                 segments.add(
-                                    ArcSegment(
+                                    PathNode.ArcTo(
                                         data[x],
                                         data[x + 1],
                                         data[x + 2],
@@ -271,7 +253,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         'C' -> {
                             for (x in 0..floatCount - 6 step 6) {
                                 segments.add(
-                                    CubicSegment(
+                                    PathNode.CurveTo(
                                         data[x],
                                         data[x + 1],
                                         data[x + 2],
@@ -284,28 +266,28 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         }
                         'H' -> {
                             for (x in 0..floatCount - 1) {
-                                segments.add(HorizontalSegment(data[x]))
+                                segments.add(PathNode.HorizontalTo(data[x]))
                             }
                         }
                         'L' -> {
                             for (x in 0..floatCount - 2 step 2) {
-                                segments.add(LineSegment(data[x], data[x + 1]))
+                                segments.add(PathNode.LineTo(data[x], data[x + 1]))
                             }
                         }
                         'M' -> {
                             // The first pair starts a new subpath and any further pairs become
                             // line segments, so "M 0 0 10 10" yields a move and one line.
                             if (floatCount - 2 >= 0) {
-                                segments.add(MoveSegment(data[0], data[1]))
+                                segments.add(PathNode.MoveTo(data[0], data[1]))
                                 for (x in 2..floatCount - 2 step 2) {
-                                    segments.add(LineSegment(data[x], data[x + 1]))
+                                    segments.add(PathNode.LineTo(data[x], data[x + 1]))
                                 }
                             }
                         }
                         'Q' -> {
                             for (x in 0..floatCount - 4 step 4) {
                                 segments.add(
-                                    QuadSegment(
+                                    PathNode.QuadTo(
                                         data[x], data[x + 1], data[x + 2], data[x + 3]
                                     )
                                 )
@@ -314,7 +296,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         'S' -> {
                             for (x in 0..floatCount - 4 step 4) {
                                 segments.add(
-                                    SmoothQuadSegment(
+                                    PathNode.ReflectiveCurveTo(
                                         data[x],
                                         data[x + 1],
                                         data[x + 2],
@@ -325,19 +307,19 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         }
                         'T' -> {
                             for (x in 0..floatCount - 2 step 2) {
-                                segments.add(SmoothCubicSegment(data[x], data[x + 1]))
+                                segments.add(PathNode.ReflectiveQuadTo(data[x], data[x + 1]))
                             }
                         }
                         'V' -> {
                             for (x in 0..floatCount - 1) {
-                                segments.add(VerticalSegment(data[x]))
+                                segments.add(PathNode.VerticalTo(data[x]))
                             }
                         }
-                        'Z', 'z' -> segments.add(CloseSegment)
+                        'Z', 'z' -> segments.add(PathNode.Close)
                         'a' -> {
                             for (x in 0..floatCount - 7 step 7) {
                                 segments.add(
-                                    ArcRelSegment(
+                                    PathNode.RelativeArcTo(
                                         data[x],
                                         data[x + 1],
                                         data[x + 2],
@@ -352,7 +334,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         'c' -> {
                             for (x in 0..floatCount - 6 step 6) {
                                 segments.add(
-                                    CubicRelSegment(
+                                    PathNode.RelativeCurveTo(
                                         data[x],
                                         data[x + 1],
                                         data[x + 2],
@@ -365,27 +347,27 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         }
                         'h' -> {
                             for (x in 0..floatCount - 1) {
-                                segments.add(HorizontalRelSegment(data[x]))
+                                segments.add(PathNode.RelativeHorizontalTo(data[x]))
                             }
                         }
                         'l' -> {
                             for (x in 0..floatCount - 2 step 2) {
-                                segments.add(LineRelSegment(data[x], data[x + 1]))
+                                segments.add(PathNode.RelativeLineTo(data[x], data[x + 1]))
                             }
                         }
                         'm' -> {
                             // Same rule as for M, using relative segments.
                             if (floatCount - 2 >= 0) {
-                                segments.add(MoveRelSegment(data[0], data[1]))
+                                segments.add(PathNode.RelativeMoveTo(data[0], data[1]))
                                 for (x in 2..floatCount - 2 step 2) {
-                                    segments.add(LineRelSegment(data[x], data[x + 1]))
+                                    segments.add(PathNode.RelativeLineTo(data[x], data[x + 1]))
                                 }
                             }
                         }
                         'q' -> {
                             for (x in 0..floatCount - 4 step 4) {
                                 segments.add(
-                                    QuadRelSegment(
+                                    PathNode.RelativeQuadTo(
                                         data[x], data[x + 1], data[x + 2], data[x + 3]
                                     )
                                 )
@@ -394,7 +376,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         's' -> {
                             for (x in 0..floatCount - 4 step 4) {
                                 segments.add(
-                                    SmoothQuadRelSegment(
+                                    PathNode.RelativeReflectiveCurveTo(
                                         data[x],
                                         data[x + 1],
                                         data[x + 2],
@@ -405,12 +387,12 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
                         }
                         't' -> {
                             for (x in 0..floatCount - 2 step 2) {
-                                segments.add(SmoothCubicRelSegment(data[x], data[x + 1]))
+                                segments.add(PathNode.RelativeReflectiveQuadTo(data[x], data[x + 1]))
                             }
                         }
                         'v' -> {
                             for (x in 0..floatCount - 1) {
-                                segments.add(VerticalRelSegment(data[x]))
+                                segments.add(PathNode.RelativeVerticalTo(data[x]))
                             }
                         }
                         else -> throw IllegalArgumentException("Unknown command for: $type")

@@ -66,7 +66,7 @@ public final class MapContent implements Function2 {
             // and fails on the casts.
             default: {
                 c3.g_2 content = (c3.g_2) this.first;
-                j3.o_2 modifier = (j3.o_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 Function2 thirdContent = (Function2) this.third;
                 Function2 fourthContent = (Function2) this.fourth;
                 androidx.compose.ui.graphics.Shape style = (androidx.compose.ui.graphics.Shape) this.fifth;

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayoutMediator
 import ui.binding.TabPagerBinding2
 import app.mycollection.TabConfigurator
 import app.startup.ActionDispatcher
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
-import mg.TabMediator
 import app.benefit.click.SelectedContentsViewHolder
 import app.section.ContentsAdapter
 import app.binding.ViewDataBinding
@@ -52,7 +52,7 @@ class SelectedContentsAdapter(
         }.also { it.submitList(selectedData) })
         sectionBinding.vpSelectedContentsPager.setOrientation(RecyclerView.HORIZONTAL)
 
-        val mediator = TabMediator(sectionBinding.tabLayout, sectionBinding.vpSelectedContentsPager, TabConfigurator(4, selectedData.map { it.title.orEmpty() }))
+        val mediator = TabLayoutMediator(sectionBinding.tabLayout, sectionBinding.vpSelectedContentsPager, TabConfigurator(4, selectedData.map { it.title.orEmpty() }))
         mediator.attach()
         // Hides the last tab because its page duplicates the first one.
         sectionBinding.tabLayout.getTabAt(selectedData.size - 1)?.view?.setVisibility(View.GONE)

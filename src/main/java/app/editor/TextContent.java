@@ -80,7 +80,7 @@ public final class TextContent implements Function2 {
                 final int intValue = (Integer) obj2;
                 if (composer.V(intValue & 0x1, (intValue & 0x3) != 0x2)) {
                     // Image from the given URL, shown at a fixed 150 x 100 size.
-                    final j3.o_2 modifier = k1.k2.m(j3.l.d, 150, 100);
+                    final androidx.compose.ui.Modifier modifier = k1.k2.m(j3.l.d, 150, 100);
                     // The builder needs the current Android Context, which is read from the
                     // composition.
                     final eb.i_2 imageRequestBuilder = new eb.i_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b));

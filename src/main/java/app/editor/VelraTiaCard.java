@@ -16,12 +16,12 @@ public final class VelraTiaCard implements Function2 {
     public final String facilityName;
     public final String picUrl;
     public final String distance;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List tags;
     public final int changed;
     public final int defaults;
 
-    public VelraTiaCard(String title, String facilityName, String picUrl, String distance, j3.o_2 modifier, List tags, int changed, int defaults) {
+    public VelraTiaCard(String title, String facilityName, String picUrl, String distance, androidx.compose.ui.Modifier modifier, List tags, int changed, int defaults) {
         this.title = title;
         this.facilityName = facilityName;
         this.picUrl = picUrl;

@@ -22,6 +22,7 @@ import clients.ClientContext
 import clients.ClientInfo
 import codecs.MultiEncoder
 import com.appsflyer.AppsFlyerConversionListener
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.internal.ads.f_2
 import com.google.android.gms.internal.ads.s3_2
 import com.google.android.gms.tasks.OnFailureListener
@@ -31,13 +32,12 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.perf.metrics.h_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint
 import datamatrix.EncodeState
 import datamatrix.Encoder
 import datamatrix.ErrorCorrection
 import datamatrix.SubsetEncoder
 import datamatrix.SymbolInfo
-import datamatrix.SymbolShape
-import events.Listener
 import animation.CommonHelpers
 import format.UsageInfo
 import grid.GridMatrix
@@ -61,7 +61,7 @@ import tasks.IndexedCollector
 class CompositeHandler(@JvmField val kind: Int) :
     AvailabilityChecker,
     AppsFlyerConversionListener,
-    Listener,
+    RemoteCall<Any, Any>,
     OnFailureListener,
     Modifier2,
     IndexedCollector,
@@ -116,8 +116,8 @@ class CompositeHandler(@JvmField val kind: Int) :
             throw IllegalArgumentException("Requested dimensions can't be negative: " + width + "" + height)
         }
 
-        var shapeHint = SymbolShape.FORCE_NONE
-        val requestedShape = hints[EncodeHintType.DATA_MATRIX_SHAPE] as SymbolShape?
+        var shapeHint = SymbolShapeHint.FORCE_NONE
+        val requestedShape = hints[EncodeHintType.DATA_MATRIX_SHAPE] as SymbolShapeHint?
         if (requestedShape != null) {
             shapeHint = requestedShape
         }

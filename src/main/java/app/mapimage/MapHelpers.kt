@@ -167,7 +167,7 @@ fun newTicketDetailState(
  * Only format -1 is converted from the bitmap field; 35 repacks the planes from a(), and any other
  * value throws MlKitException with code 13.
  */
-internal fun zk.a_2.toYuvBuffer(): ByteBuffer =
+internal fun com.google.mlkit.vision.common.InputImage.toYuvBuffer(): ByteBuffer =
     when (f) {
         -1 -> {
             Preconditions.checkNotNull(a)

@@ -100,7 +100,6 @@ import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 
 import com.google.android.gms.tasks.TaskCompletionSource
-import lf.p_2
 
 import okhttp3.MultipartBody
 
@@ -286,10 +285,10 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   constructor(trackers: na.n_2, callback: ja.b_2) {
     this.kind = 16
     // The network tracker is shared by four of the seven controllers.
-    val firstController = ka.a_2(trackers.d as la.a_2, 0)
-    val secondController = ka.a_2(trackers.e as la.a_2, 1)
-    val thirdController = ka.a_2(trackers.v as la.a_2, 4)
-    val networkTracker = trackers.i as la.g_2
+    val firstController = ka.a_2(trackers.d as androidx.work.impl.constraints.trackers.ConstraintTracker<*>, 0)
+    val secondController = ka.a_2(trackers.e as androidx.work.impl.constraints.trackers.ConstraintTracker<*>, 1)
+    val thirdController = ka.a_2(trackers.v as androidx.work.impl.constraints.trackers.ConstraintTracker<*>, 4)
+    val networkTracker = trackers.i as androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState>
     val fourthController = ka.a_2(networkTracker, 2)
     val fifthController = ka.a_2(networkTracker, 3)
     val sixthController = ka.d_2(networkTracker)
@@ -337,7 +336,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     if (getLayoutInfo().visiblePagesInfo.isEmpty()) {
       return -1
     }
-    val last = (getLayoutInfo().visiblePagesInfo.last() as p1.f_2).index.toLong() + getLayoutInfo().beyondViewportPageCount
+    val last = (getLayoutInfo().visiblePagesInfo.last() as androidx.compose.foundation.pager.PageInfo).index.toLong() + getLayoutInfo().beyondViewportPageCount
     val totalItemsCount = getItemCount() - 1L
     return (if (last > totalItemsCount) totalItemsCount else last).toInt()
   }
@@ -365,7 +364,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     }
     // The absolute value is taken, so the result never shows the sign of the sum.
     return Math.abs(
-      (getLayoutInfo().visiblePagesInfo.last() as p1.f_2).offset + getLayoutInfo().pageSize + getLayoutInfo().pageSpacing - getLayoutInfo().viewportEndOffset,
+      (getLayoutInfo().visiblePagesInfo.last() as androidx.compose.foundation.pager.PageInfo).offset + getLayoutInfo().pageSize + getLayoutInfo().pageSpacing - getLayoutInfo().viewportEndOffset,
     )
   }
 
@@ -374,7 +373,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       return 0
     }
     // Only a non-positive offset counts. A first item sitting past f reports 0, not its distance.
-    val offset = (getLayoutInfo().visiblePagesInfo.first() as p1.f_2).offset + -getLayoutInfo().viewportStartOffset
+    val offset = (getLayoutInfo().visiblePagesInfo.first() as androidx.compose.foundation.pager.PageInfo).offset + -getLayoutInfo().viewportStartOffset
     return Math.abs(if (offset <= 0) offset else 0)
   }
 
@@ -758,7 +757,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     val tag = if (TextUtils.isEmpty(tagParam)) "FCM-Notification:" + SystemClock.uptimeMillis() else tagParam
     if (imageDownload != null) {
       try {
-        val task: p_2 = imageDownload.i
+        val task: Task<Any?> = imageDownload.i
         Preconditions.checkNotNull(task)
         // Waits at most 5 seconds. On a failure, interrupt or timeout, the notification is still
         // posted without the image.
@@ -1080,7 +1079,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     }
   }
 
-  fun createImageLoader(): ta.i_2 {
+  fun createImageLoader(): coil.ImageLoader {
     return ta.i_2(
       this.primary as Context,
       this.secondary as eb.c_2,
@@ -1388,7 +1387,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     }
     // Example: first laid-out index 3 with h of 5 gives -2, which is clamped to 0. An empty layout
     // returns -1.
-    val index = (getLayoutInfo().visiblePagesInfo.first() as p1.f_2).index.toLong() - getLayoutInfo().beyondViewportPageCount
+    val index = (getLayoutInfo().visiblePagesInfo.first() as androidx.compose.foundation.pager.PageInfo).index.toLong() - getLayoutInfo().beyondViewportPageCount
     return (if (index < 0L) 0L else index).toInt()
   }
 

@@ -9,7 +9,7 @@ import android.util.Log
 
 import adsruntime.AdsRuntime
 
-
+import androidx.collection.MutableScatterMap
 import app.content.LocationHelper
 
 import app.ticket6.ServiceLocator
@@ -22,7 +22,6 @@ import crashlyticsnative.NativeComponentProvider
 
 import talterio.CacheSizeTracker
 import talterio.ConfidentialInfoRepository
-import talterio.ItemMapBuilder
 
 import legacymodules.InteropComponent
 import legacymodules.InteropComponentProvider
@@ -36,7 +35,7 @@ import ticket.detail.CardViewDelegate
  */
 class OptionalModules(private val variant: Int) : modulepolicy.ModuleSelectionPolicy,
     installlisteners.InstallFailureListener, analyticslogging.AnalyticsEventLogger,
-    componentfactory.ComponentFactory, extras.ExtrasKey, registrars.ComponentRegistrarEntry {
+    componentfactory.ComponentFactory, androidx.lifecycle.viewmodel.CreationExtras.Key<android.app.Application>, registrars.ComponentRegistrarEntry {
     // Prefers the local version when one is present, otherwise the remote one.
     override fun resolveModuleAvailability(
         context: Context,
@@ -129,7 +128,7 @@ class OptionalModules(private val variant: Int) : modulepolicy.ModuleSelectionPo
     constructor() : this(11) {
         CacheSizeTracker(16)
         ConfidentialInfoRepository.emptyGroup
-        ItemMapBuilder()
+        MutableScatterMap<Any?, Any?>()
     }
 
     companion object {

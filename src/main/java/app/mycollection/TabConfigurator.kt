@@ -1,6 +1,6 @@
 package app.mycollection
 
-import mg.f_2
+import com.google.android.material.tabs.TabLayout
 import mg.i_2
 import mg.m
 
@@ -11,7 +11,7 @@ val items: List<CharSequence>,
 /**
  * Every mode sets the tab text from items[i], so items needs an entry for each tab position.
  */
-override fun d(tab: f_2, i: Int): Unit {
+override fun d(tab: TabLayout.Tab, i: Int): Unit {
         when (mode) {
             else -> tab.m(items[i])
         }

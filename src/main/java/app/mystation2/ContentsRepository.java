@@ -2,6 +2,7 @@ package app.mystation2;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +12,6 @@ import app.ui8.QrScreenUtils;
 import app.error.ui.ErrorScreensKt;
 import app.dispatch6.TicketHistoryComposablesKt;
 import app.dispatch6.UsageHistoryUiModel;
-import ui.modifier.o_2;
 import runtime.snapshot.h_2;
 import runtime.snapshot.i0_2;
 
@@ -42,7 +42,7 @@ public final class ContentsRepository implements Function2 {
     }
 
     // Always builds variant 3.
-    public ContentsRepository(boolean flag, o_2 modifier, Function2 content, int changed, int defaults) {
+    public ContentsRepository(boolean flag, Modifier modifier, Function2 content, int changed, int defaults) {
         this.variant = 3;
         this.flag = flag;
         // The argument order differs from the general constructor. flag comes first, and content
@@ -67,12 +67,12 @@ public final class ContentsRepository implements Function2 {
                 ((Number) changedObj).intValue();
                 // changed | 1 sets bit 0 before h_2.Q, so changed 6 is sent as 7. The incoming
                 // changedObj is unboxed but unused in every branch.
-                MyStationComposables.SearchOrAddButton(action, (o_2) second, flag, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
+                MyStationComposables.SearchOrAddButton(action, (Modifier) second, flag, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
                 return Unit.INSTANCE;
             case 1:
                 UsageHistoryUiModel usageHistoryUiModel = (UsageHistoryUiModel) first;
                 ((Number) changedObj).intValue();
-                TicketHistoryComposablesKt.TicketInfoItem(usageHistoryUiModel, (o_2) second, flag, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
+                TicketHistoryComposablesKt.TicketInfoItem(usageHistoryUiModel, (Modifier) second, flag, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
                 return Unit.INSTANCE;
             case 2:
                 Function0 firstAction = (Function0) first;
@@ -82,12 +82,12 @@ public final class ContentsRepository implements Function2 {
             case 3:
                 Function2 content = (Function2) first;
                 ((Number) changedObj).intValue();
-                AccountLoginKt.previousLoginSection(flag, (o_2) second, content, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
+                AccountLoginKt.previousLoginSection(flag, (Modifier) second, content, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
                 return Unit.INSTANCE;
             default:
                 Bitmap bitmap = (Bitmap) first;
                 ((Number) changedObj).intValue();
-                QrScreenUtils.QrCodeImage(bitmap, (o_2) second, flag, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
+                QrScreenUtils.QrCodeImage(bitmap, (Modifier) second, flag, (i0_2) composerObj, h_2.Q(changed | 1), defaults);
                 return Unit.INSTANCE;
         }
     }

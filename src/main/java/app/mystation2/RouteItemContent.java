@@ -35,7 +35,7 @@ public final class RouteItemContent implements Function4 {
     public final int mode;
     public final List items;
     public final Function1 onSelect;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onLongPress;
     public final Function3 itemContent;
     public final Function2 onAction;
@@ -43,7 +43,7 @@ public final class RouteItemContent implements Function4 {
     public final d1_2 selectedState;
     public final u2_2 selectedIndexState;
 
-    public RouteItemContent(List items, Function1 onSelect, j3.o_2 modifier, Function1 onLongPress, Function3 itemContent,
+    public RouteItemContent(List items, Function1 onSelect, androidx.compose.ui.Modifier modifier, Function1 onLongPress, Function3 itemContent,
             Function2 onAction, Function1 onItemTap, d1_2 selectedState, u2_2 selectedIndexState, int mode) {
         this.mode = mode;
         this.items = items;
@@ -90,7 +90,7 @@ public final class RouteItemContent implements Function4 {
                         MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        j3.o_2 materialized = j3.a_2.c(j3.l.d, composer);
+                        androidx.compose.ui.Modifier materialized = j3.a_2.c(j3.l.d, composer);
                         i4.g_2 nodeFactory = i4.h_2.b;
                         composer.startReusableNode();
                         if (composer.S) {
@@ -159,12 +159,12 @@ public final class RouteItemContent implements Function4 {
                         composer.startMovableGroup(187627838, item.detail.station.id);
                         // Unlike mode 0, the row's modifier is built with light_gray_100, resolved
                         // through the composer, instead of j3.l.d alone.
-                        j3.o_2 background = c1.n_2.g(k1.k2.d(j3.l.d, 1.0F),
+                        androidx.compose.ui.Modifier background = c1.n_2.g(k1.k2.d(j3.l.d, 1.0F),
                                 ColorResourceHolder.getColor(jp.co.toyota.myroute.R.color.light_gray_100, composer), q3.z_2.b);
                         MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        j3.o_2 materialized = j3.a_2.c(background, composer);
+                        androidx.compose.ui.Modifier materialized = j3.a_2.c(background, composer);
                         i4.g_2 nodeFactory = i4.h_2.b;
                         composer.startReusableNode();
                         if (composer.S) {

@@ -13,11 +13,11 @@ import runtime.snapshot.i0_2;
 public final class RouteListContent implements Function2 {
     public final int mode;
     public final List items;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function2 content;
     public final int index;
 
-    public RouteListContent(List items, j3.o_2 modifier, Function2 content, int index, int mode) {
+    public RouteListContent(List items, androidx.compose.ui.Modifier modifier, Function2 content, int index, int mode) {
         this.mode = mode;
         this.items = items;
         this.modifier = modifier;

@@ -1,11 +1,11 @@
 package app.mystation2;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.modifier.o_2;
 import app.mystation.MyStationCard;
 import runtime.snapshot.i0_2;
 
@@ -15,13 +15,13 @@ import runtime.snapshot.i0_2;
 public final class RowActions implements Function2 {
     public final int variant;
     public final MyStationCard myStationCard;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Function3 slot;
     public final Function1 firstCallback;
     public final Function1 secondCallback;
     public final Function2 content;
 
-    public RowActions(MyStationCard myStationCard, o_2 modifier, Function1 firstCallback, Function3 slot, Function2 content, Function1 secondCallback, int variant) {
+    public RowActions(MyStationCard myStationCard, Modifier modifier, Function1 firstCallback, Function3 slot, Function2 content, Function1 secondCallback, int variant) {
         this.variant = variant;
         this.myStationCard = myStationCard;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class RowActions implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int i = this.variant;
-        o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         Function1 firstCallback = this.firstCallback;
         Function1 secondCallback = this.secondCallback;
         Function2 content = this.content;

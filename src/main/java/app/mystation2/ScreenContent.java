@@ -1,5 +1,6 @@
 package app.mystation2;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Function;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.accountsetup.CertificateInfoUiState;
-import ui.modifier.o_2;
 import app.ui7.PurchaseComposables;
 import runtime.snapshot.h_2;
 import runtime.snapshot.i0_2;
@@ -48,7 +48,7 @@ public final class ScreenContent implements Function2 {
     }
 
     // The trailing int only selects the overload; this one always builds variant 0.
-    public ScreenContent(List list, String title, o_2 modifier, Function0 action, Function1 firstCallback, Function3 slot, Function2 content, Function1 secondCallback, Function1 thirdCallback, int i) {
+    public ScreenContent(List list, String title, Modifier modifier, Function0 action, Function1 firstCallback, Function3 slot, Function2 content, Function1 secondCallback, Function1 thirdCallback, int i) {
         this.variant = 0;
         this.model = list;
         // In variant 0, secondArg is the title String, thirdArg is the modifier, and slot holds a
@@ -79,7 +79,7 @@ public final class ScreenContent implements Function2 {
             case 0:
                 i0_2 composer = (i0_2) composerObj;
                 ((Number) changedObj).intValue();
-                MyStationComposables.StationList((List) model, (String) secondArg, (o_2) thirdArg, action, firstCallback, (Function3) slot, content, secondCallback, thirdCallback, composer, h_2.Q(1));
+                MyStationComposables.StationList((List) model, (String) secondArg, (Modifier) thirdArg, action, firstCallback, (Function3) slot, content, secondCallback, thirdCallback, composer, h_2.Q(1));
                 return Unit.INSTANCE;
             // Only the CertificateInfoUiState constructor sets a non-zero variant, so this branch
             // always sees that field layout.

@@ -1,5 +1,6 @@
 package app.query
 
+import androidx.compose.ui.Modifier
 import animation.ActionDispatcher
 import app.request.DirectionalDelegate
 import app.request.DraggableState
@@ -8,7 +9,6 @@ import app.request.Orientation
 import app.request.ValueHolder
 import app.ui.density.LayoutDirection
 import events.EventChannel
-import ui.modifier.ModifierNode
 import ui.modifier.core.DirectionObserver
 import ui.modifier.core.FragmentExtensions
 import ui.modifier.core.LayoutObserver
@@ -104,7 +104,7 @@ class DirectionAwareNode : ModifierNodeHolder(), DirectionObserver, LayoutObserv
                     pendingDelegate = node
                 }
             }
-        } else if (!(pending as ModifierNode).coordinator.isAttached) {
+        } else if (!(pending as Modifier.Node).coordinator.isAttached) {
             attachDelegate(pending)
         }
     }

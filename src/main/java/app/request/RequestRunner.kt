@@ -53,7 +53,7 @@ class RequestRunner private constructor(
         transport: kc.g_2,
         request: cc.h_2,
         apolloRequest: bc.d_2,
-        adapters: bc.m_2,
+        adapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) : this(2, transport, request, apolloRequest, adapters, 0L, null)
 
     suspend operator fun invoke(value: Any?) {
@@ -111,7 +111,7 @@ class RequestRunner private constructor(
                 }
             }
             else -> {
-                val adapters = fourth as bc.m_2
+                val adapters = fourth as com.apollographql.apollo3.api.CustomScalarAdapters
                 val apolloRequest = third as bc.d_2
                 val operation = apolloRequest.a
                 val transport = first as kc.g_2

@@ -1,6 +1,7 @@
 package app.route2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
 import app.compose.lazy.ItemScope
 import app.compose.util.BoxLayouts
 import app.compose.util.SizeModifiers
@@ -38,7 +39,6 @@ import jp.co.toyota.myroute.R
 import ui.modifier.Alignments
 import ui.modifier.EmptyModifier
 import ui.modifier.ModifierMaterializer
-import ui.modifier.UiModifier
 
 /** Composable content bodies, selected by [index]. */
 class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -593,7 +593,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             20 -> {
-                val modifier = receiver as UiModifier
+                val modifier = receiver as Modifier
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 // When shouldExecute returns true, this index emits nothing; only the skip path
@@ -603,7 +603,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             21 -> {
-                val modifier = receiver as UiModifier
+                val modifier = receiver as Modifier
                 val composer = p1 as UiComposer
                 var changed = p2 as Int
                 // The mask 6 covers the modifier bits. They are filled in only when the caller

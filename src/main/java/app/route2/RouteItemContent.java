@@ -12,7 +12,7 @@ import runtime.snapshot.i0_2;
 public final class RouteItemContent implements Function2 {
     public final int index;
     public final String text;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final float segmentIndex;
     public final float totalWidth;
@@ -20,7 +20,7 @@ public final class RouteItemContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public RouteItemContent(int index, String text, j3.o_2 modifier, boolean enabled, float segmentIndex, float totalWidth, Function0 onClick, int changed, int defaults) {
+    public RouteItemContent(int index, String text, androidx.compose.ui.Modifier modifier, boolean enabled, float segmentIndex, float totalWidth, Function0 onClick, int changed, int defaults) {
         this.index = index;
         this.text = text;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package app.state;
 
+import androidx.compose.ui.Modifier;
 import nodes.ClickListenerAdapter;
 
 import nodes.FragmentExtensions;
@@ -10,9 +11,7 @@ import app.compose3.RouteLambda;
 
 import views.AnimatedView;
 
-import ui.modifier.ModifierNode;
-
-public final class ContentHost extends ModifierNode implements ClickListenerAdapter {
+public final class ContentHost extends Modifier.Node implements ClickListenerAdapter {
     public RouteLambda content;
 
     @Override

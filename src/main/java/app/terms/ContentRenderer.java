@@ -2,9 +2,8 @@ package app.terms;
 
 import account.email.RegistrationScreensKt;
 
+import androidx.compose.ui.Modifier;
 import app.ui3.ComponentsKt;
-
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,20 +23,20 @@ public final class ContentRenderer implements Function2 {
     public final Function0 content;
     // Selects which composable is rendered
     public final int cta;
-    public final Modifier3 mode;
+    public final Modifier mode;
     public final boolean onClick;
 
     /**
      * Always selects the two-factor row. The flags argument is not stored.
      */
-    public ContentRenderer(Modifier3 modifier, Function0 action, boolean clickEnabled, int flags) {
+    public ContentRenderer(Modifier modifier, Function0 action, boolean clickEnabled, int flags) {
         this.cta = 1;
         this.mode = modifier;
         this.onClick = clickEnabled;
         this.content = action;
     }
 
-    public ContentRenderer(boolean clickEnabled, Function0 action, Modifier3 modifier, int flags, int variant) {
+    public ContentRenderer(boolean clickEnabled, Function0 action, Modifier modifier, int flags, int variant) {
         this.cta = variant;
         this.onClick = clickEnabled;
         this.content = action;

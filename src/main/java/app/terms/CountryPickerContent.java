@@ -1,6 +1,7 @@
 package app.terms;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.compose.util.Arrangement;
 import app.compose.util.ColumnLayout;
 import app.compose.util.ColumnMeasurePolicy;
@@ -22,7 +23,6 @@ import runtime.snapshot.ComposerConstants;
 import ui.modifier.Alignment;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class CountryPickerContent implements Function2 {
      * content goes in hint, bottom content in onAction, the check handler in subtitle and the
      * modifier in onSecondary. The flags argument is not stored.
      */
-    public CountryPickerContent(boolean isEnabled, List countries, ResidenceCountries selectedCountry, Function1 onCountrySelected, Function2 topContent, Function2 bottomContent, Function1 onCheckedChange, Modifier3 modifier, int flags) {
+    public CountryPickerContent(boolean isEnabled, List countries, ResidenceCountries selectedCountry, Function1 onCountrySelected, Function2 topContent, Function2 bottomContent, Function1 onCheckedChange, Modifier modifier, int flags) {
         this.mode = 0;
         this.enabled = isEnabled;
         this.callback = countries;
@@ -84,7 +84,7 @@ public final class CountryPickerContent implements Function2 {
                 // The incoming changed value is read but not used. The flags passed on always come
                 // from 1.
                 int changedFlags = ComposeUtils.updateChangedFlags(1);
-                TermsAgreement.TermsScreen(this.enabled, (List) this.callback, (ResidenceCountries) this.state, (Function1) this.title, (Function2) this.hint, (Function2) this.onAction, (Function1) this.subtitle, (Modifier3) this.onSecondary, composer, changedFlags);
+                TermsAgreement.TermsScreen(this.enabled, (List) this.callback, (ResidenceCountries) this.state, (Function1) this.title, (Function2) this.hint, (Function2) this.onAction, (Function1) this.subtitle, (Modifier) this.onSecondary, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -104,7 +104,7 @@ public final class CountryPickerContent implements Function2 {
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier2 baseModifier = Modifier2.EMPTY;
-                    Modifier3 materialized = BoxLayout.materialize(baseModifier, composer);
+                    Modifier materialized = BoxLayout.materialize(baseModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.Constructor;
                     // Opens a reusable node that must be closed by end(true) below. A new node is
                     // created only while inserting; otherwise the existing one is reused.

@@ -1,7 +1,6 @@
 package app.terms;
 
-import ui.modifier.Modifier3;
-
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import zallato.fun.myroute.data.entity.account.ResidenceCountries;
@@ -43,7 +42,7 @@ public final class ScreenRenderer implements Function2 {
      * Status-row mode. Here extraState holds framedColor rather than composer flags, and changed
      * is dropped.
      */
-    public ScreenRenderer(Modifier3 modifier, EntryExitStatus entryExitStatus, String title, String subtitle, String timeLabel, String entryTime, int framedColor, boolean interactive, int changed) {
+    public ScreenRenderer(Modifier modifier, EntryExitStatus entryExitStatus, String title, String subtitle, String timeLabel, String entryTime, int framedColor, boolean interactive, int changed) {
         this.mode = 2;
         this.arguments = modifier;
         this.extra = entryExitStatus;
@@ -120,7 +119,7 @@ public final class ScreenRenderer implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier3 modifier = (Modifier3) this.arguments;
+                Modifier modifier = (Modifier) this.arguments;
                 EntryExitStatus entryExitStatus = (EntryExitStatus) this.extra;
                 String title = (String) this.handler;
                 String subtitle = (String) this.label;

@@ -1,7 +1,6 @@
 package app.tour;
 
-import ui.modifier.o_2;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import runtime.snapshot.i0_2;
  * this lambda is invoked.
  */
 public final class SpotLightContentLambda implements Function2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int first;
     public final int second;
     public final int width;
@@ -29,7 +28,7 @@ public final class SpotLightContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SpotLightContentLambda(o_2 modifier, int first, int second, int width, int height, int third, int fourth, float firstFloat, float secondFloat, float thirdFloat, Function0 onClickBackground, Function0 onClickSpotLight, int changed, int defaults) {
+    public SpotLightContentLambda(Modifier modifier, int first, int second, int width, int height, int third, int fourth, float firstFloat, float secondFloat, float thirdFloat, Function0 onClickBackground, Function0 onClickSpotLight, int changed, int defaults) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;

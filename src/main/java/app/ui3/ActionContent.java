@@ -56,7 +56,7 @@ public final class ActionContent implements Function2 {
     /**
      * Kind 2. Here mask is a plain layout argument, and only changed gets bit 0 set.
      */
-    public ActionContent(j3.o_2 first, androidx.compose.foundation.layout.Arrangement.Horizontal payload, androidx.compose.foundation.layout.Arrangement.Vertical callback, int mask, k1.u0_2 second, c3.g_2 third, int changed) {
+    public ActionContent(androidx.compose.ui.Modifier first, androidx.compose.foundation.layout.Arrangement.Horizontal payload, androidx.compose.foundation.layout.Arrangement.Vertical callback, int mask, k1.u0_2 second, c3.g_2 third, int changed) {
         this.kind = 2;
         this.first = first;
         this.payload = payload;
@@ -71,7 +71,7 @@ public final class ActionContent implements Function2 {
      * The caller chooses the kind. This is the only way to build kinds 0, 4 and 6. invoke reads
      * payload and callback first for those kinds.
      */
-    public ActionContent(Object payload, Function callbackFn, j3.o_2 first, Object second, Object third, int mask, int changed, int kind) {
+    public ActionContent(Object payload, Function callbackFn, androidx.compose.ui.Modifier first, Object second, Object third, int mask, int changed, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.callback = callbackFn;
@@ -99,7 +99,7 @@ public final class ActionContent implements Function2 {
     /**
      * Kind 3. The link click callback is stored in third.
      */
-    public ActionContent(List payload, List second, Function1 callback, Function1 onLinkClick, j3.o_2 first, int mask, int changed) {
+    public ActionContent(List payload, List second, Function1 callback, Function1 onLinkClick, androidx.compose.ui.Modifier first, int mask, int changed) {
         this.kind = 3;
         this.payload = payload;
         this.second = second;
@@ -132,7 +132,7 @@ public final class ActionContent implements Function2 {
             case 0:
                 Function0 function0 = (Function0) this.payload;
                 Function1 function1 = (Function1) this.callback;
-                j3.o_2 modifier3 = (j3.o_2) this.first;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.first;
                 BoundedDatePickerState boundedDatePickerState = (BoundedDatePickerState) this.second;
                 Function2 function2 = (Function2) this.third;
                 // In every kind except 2, mask gets bit 0 set and changed is passed as the last
@@ -150,7 +150,7 @@ public final class ActionContent implements Function2 {
                 objInvoke = Unit.INSTANCE;
                 break;
             case 2:
-                j3.o_2 modifier32 = (j3.o_2) this.first;
+                androidx.compose.ui.Modifier modifier32 = (androidx.compose.ui.Modifier) this.first;
                 androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = (androidx.compose.foundation.layout.Arrangement.Horizontal) this.payload;
                 androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = (androidx.compose.foundation.layout.Arrangement.Vertical) this.callback;
                 k1.u0_2 overflow = (k1.u0_2) this.second;
@@ -165,14 +165,14 @@ public final class ActionContent implements Function2 {
                 List list2 = (List) this.second;
                 Function1 function13 = (Function1) this.callback;
                 Function1 function14 = (Function1) this.third;
-                j3.o_2 modifier33 = (j3.o_2) this.first;
+                androidx.compose.ui.Modifier modifier33 = (androidx.compose.ui.Modifier) this.first;
                 CautionAndPrivacySection.CautionAndPrivacySection(list, list2, function13, function14, modifier33, composer, s2.h_2.Q(this.mask | 1), this.changed);
                 objInvoke = Unit.INSTANCE;
                 break;
             case 4:
                 InquiryChatUiState inquiryChatUiState = (InquiryChatUiState) this.payload;
                 Function1 function15 = (Function1) this.callback;
-                j3.o_2 modifier34 = (j3.o_2) this.first;
+                androidx.compose.ui.Modifier modifier34 = (androidx.compose.ui.Modifier) this.first;
                 c2.h_2 textFieldState = (c2.h_2) this.second;
                 androidx.compose.material.SnackbarHostState mutexedStateHolder = (androidx.compose.material.SnackbarHostState) this.third;
                 InquiryChatUiKt.InquiryChatScreen(inquiryChatUiState, function15, modifier34, textFieldState, mutexedStateHolder, composer, s2.h_2.Q(this.mask | 1), this.changed);
@@ -190,8 +190,8 @@ public final class ActionContent implements Function2 {
             case 6:
                 Function0 onEditClick = (Function0) this.payload;
                 Function0 onPrimaryActionClick = (Function0) this.callback;
-                j3.o_2 modifier35 = (j3.o_2) this.first;
-                j3.c_2 shape = (j3.c_2) this.second;
+                androidx.compose.ui.Modifier modifier35 = (androidx.compose.ui.Modifier) this.first;
+                androidx.compose.ui.Alignment shape = (androidx.compose.ui.Alignment) this.second;
                 c3.g_2 customContent = (c3.g_2) this.third;
                 MyStationScreenKt.ActionBar(onEditClick, onPrimaryActionClick, modifier35, shape, customContent, composer, s2.h_2.Q(this.mask | 1), this.changed);
                 objInvoke = Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-import ui.modifier.Modifier3;
 import app.ticket.ui.TicketScreenKt;
 
 /**
@@ -18,7 +18,7 @@ public final class ButtonLambda implements Function2 {
     public final int flags;
     public final boolean enabled;
     public final Function0 onClick;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final int flags2;
     public final int flags3;
 
@@ -26,12 +26,12 @@ public final class ButtonLambda implements Function2 {
      * The first int is passed as the composable's leading argument, not as a mask. i becomes the
      * changed mask and i2 is forwarded as the last argument.
      */
-    public ButtonLambda(int flags, boolean enabled, Function0 onClick, Modifier3 Modifier3, int i, int i2, int kind) {
+    public ButtonLambda(int flags, boolean enabled, Function0 onClick, Modifier Modifier, int i, int i2, int kind) {
         this.kind = kind;
         this.flags = flags;
         this.enabled = enabled;
         this.onClick = onClick;
-        this.modifier = Modifier3;
+        this.modifier = Modifier;
         this.flags2 = i;
         this.flags3 = i2;
     }

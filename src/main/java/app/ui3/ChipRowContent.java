@@ -49,7 +49,7 @@ public final class ChipRowContent implements Function2 {
             // The chip width is count times sizeDp, so a count of 2 and a sizeDp of 12 give 24.
             // This goes in the second and fourth padding slots.
             float chipWidth = this.count * this.sizeDp;
-            j3.o_2 rowModifier = k1.k2.d(j3.l.d, 1.0f);
+            androidx.compose.ui.Modifier rowModifier = k1.k2.d(j3.l.d, 1.0f);
             k1.x1_2 paddingValues = k1.d_2.c(0.0f, chipWidth, 0.0f, chipWidth, 5);
             // The non-short-circuit | runs every composer check, even after one has already
             // reported a change.

@@ -5,9 +5,9 @@ class DrawBehindLambda(
     val backgroundColor: Long,
     val borderColor: Long,
     val strokeWidth: Float,
-) : Function1<s3.e_2, Unit> {
+) : Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
 
-    override fun invoke(drawBehind: s3.e_2) {
+    override fun invoke(drawBehind: androidx.compose.ui.graphics.drawscope.DrawScope) {
         val size = drawBehind.g()
         // The packed size keeps the height in the low 32 bits and the width in the high 32 bits.
         val height = Float.fromBits((size and 0xffffffffL).toInt())
@@ -26,10 +26,10 @@ class DrawBehindLambda(
         canvasDrawScope.x()
             .j()
         try {
-            (canvasDrawScope.e as s3.c_2).k(balloonPath)
+            (canvasDrawScope.e as androidx.compose.ui.graphics.drawscope.DrawTransform).k(balloonPath)
             // The background fill goes first, so the stroked border is drawn on top of it.
-            s3.e_2.r0(drawBehind, backgroundColor, 0L, drawBehind.g(), 0L, null, 250)
-            s3.e_2.n(
+            androidx.compose.ui.graphics.drawscope.DrawScope.r0(drawBehind, backgroundColor, 0L, drawBehind.g(), 0L, null, 250)
+            androidx.compose.ui.graphics.drawscope.DrawScope.n(
                 drawBehind, balloonPath, borderColor,
                 s3.h_2(strokeWidth, 0f, 0, 0, null, 30),
                 52,

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import app.purchase.TicketBuyingUiKt;
 import app.ui8.NetworkErrorScreens;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-import ui.modifier.Modifier3;
 
 /**
  * payload's type depends on kind: a Modifier3 for kind 0, a String for kind 1, and a Function0 for
@@ -50,7 +50,7 @@ public final class FieldLambda implements Function2 {
 
         switch (kind) {
             case 0: {
-                Modifier3 modifier = (Modifier3) payload;
+                Modifier modifier = (Modifier) payload;
                 int changed = (Integer)obj2;
                 // Only flags gets bit 0 set. flags2 is forwarded unchanged as the default mask.
                 int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);

@@ -61,7 +61,7 @@ public final class ForwardingContent implements Function2 {
      * This always sets variant 1, and the field layout matches that case: content is the click
      * callback and function is the content lambda.
      */
-    public ForwardingContent(Function0 content, j3.o_2 modifier, boolean enabled, Function2 function, int changed, int mask) {
+    public ForwardingContent(Function0 content, androidx.compose.ui.Modifier modifier, boolean enabled, Function2 function, int changed, int mask) {
         this.variant = 1;
         this.content = content;
         this.modifier = modifier;
@@ -77,7 +77,7 @@ public final class ForwardingContent implements Function2 {
         Object objInvoke;
         switch (this.variant) {
             case 0:
-                j3.o_2 modifier = (j3.o_2) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 Function0 onClick = (Function0) this.content;
                 c3.g_2 content = (c3.g_2) this.function;
                 // Bit 0 of changed is always set before it is passed on. A changed of 6 goes out
@@ -87,14 +87,14 @@ public final class ForwardingContent implements Function2 {
                 break;
             case 1:
                 Function0 onClick2 = (Function0) this.content;
-                j3.o_2 modifier2 = (j3.o_2) this.modifier;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.modifier;
                 Function2 content2 = (Function2) this.function;
                 i2.h3_2.a(onClick2, modifier2, this.enabled, content2, composer, s2.h_2.Q(this.changed | 1), this.mask);
                 objInvoke = Unit.INSTANCE;
                 break;
             case 2:
-                j3.o_2 modifier3 = (j3.o_2) this.modifier;
-                j3.c_2 shape = (j3.c_2) this.content;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.modifier;
+                androidx.compose.ui.Alignment shape = (androidx.compose.ui.Alignment) this.content;
                 c3.g_2 content3 = (c3.g_2) this.function;
                 k1.d_2.a(modifier3, shape, this.enabled, content3, composer, s2.h_2.Q(this.changed | 1), this.mask);
                 objInvoke = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.ui3;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import app.compose.util.Alignment;
 import app.compose.util.BoxDefaults;
 import app.compose.util.BoxMeasurePolicy;
@@ -22,7 +23,6 @@ import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
-import ui.modifier.Modifier3;
 
 /**
  * Shows source.text in one of three ways. Kind 0 draws black styled text, and kind 1 draws an
@@ -64,7 +64,7 @@ public final class IconTextLambda implements Function2 {
                     int hash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap scope = composer.currentCompositionLocalScope();
                     Modifier2 companion = Modifier2.companion;
-                    Modifier3 boxModifier = BoxLayout.materialize(companion, composer);
+                    Modifier boxModifier = BoxLayout.materialize(companion, composer);
 
                     ComposeNodeFactory factory = ComposeNodeFactories.constructor;
                     // A node is created only while inserting, and later passes reuse the existing
@@ -87,7 +87,7 @@ public final class IconTextLambda implements Function2 {
                     Painter painter = DrawableResources.painterResource(jp.co.toyota.myroute.R.drawable.ic_common_exclamation, composer, 0);
                     long whiteArgb = ColorTokensKt.surfaceArgb((ColorScheme) composer.consume(ColorSchemeLocal.local));
                     // The icon is 18 square and is tinted with the surface colour.
-                    Modifier3 size = SizeModifiers.size(companion, 18);
+                    Modifier size = SizeModifiers.size(companion, 18);
                     ComponentsKt.IconWithTint(56, 4, whiteArgb, size, null, composer, painter);
                     AppComponents.StyledText(source.text, null, ColorTokensKt.blackArgb((ColorScheme) composer.consume(ColorSchemeLocal.local)), 0L, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, ((Typography)(composer.consume(TypographyLocal.local))).body1, composer, 0, 0, 65530);

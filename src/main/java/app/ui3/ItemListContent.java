@@ -20,11 +20,11 @@ public final class ItemListContent implements Function2 {
 
     public final float weight;
 
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int flags;
 
-    public ItemListContent(List items, int count, Function1 onItemClick, Function1 onValueChange, float weight, j3.o_2 modifier, int changed, int mask) {
+    public ItemListContent(List items, int count, Function1 onItemClick, Function1 onValueChange, float weight, androidx.compose.ui.Modifier modifier, int changed, int mask) {
         this.items = items;
         this.count = count;
         this.onItemClick = onItemClick;

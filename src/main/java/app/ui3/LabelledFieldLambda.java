@@ -1,12 +1,12 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import color.Color;
 import filter.ColorFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-import ui.modifier.Modifier3;
 
 /**
  * Redraws LabelWithIcon with every captured argument. minValue, maxValue, color and colorFilter
@@ -14,7 +14,7 @@ import ui.modifier.Modifier3;
  */
 public final class LabelledFieldLambda implements Function2 {
     public final String title;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final String subtitle;
     public final Integer minValue;
     public final Integer maxValue;
@@ -23,9 +23,9 @@ public final class LabelledFieldLambda implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public LabelledFieldLambda(String str, Modifier3 Modifier3, String str2, Integer num, Integer num2, Color color, ColorFilter colorFilter, int i, int i2) {
+    public LabelledFieldLambda(String str, Modifier Modifier, String str2, Integer num, Integer num2, Color color, ColorFilter colorFilter, int i, int i2) {
         this.title = str;
-        this.modifier = Modifier3;
+        this.modifier = Modifier;
         this.subtitle = str2;
         this.minValue = num;
         this.maxValue = num2;
@@ -40,7 +40,7 @@ public final class LabelledFieldLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Number) obj2).intValue();
         String title = this.title;
-        Modifier3 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         String sub = this.subtitle;
         Integer min = this.minValue;
         Integer max = this.maxValue;

@@ -57,11 +57,11 @@ public final class ListItemRenderer implements Function4 {
             // with the item value.
             boolean isSelected = selected != null && selected.intValue() == index;
             j3.l companion = j3.l.d;
-            j3.o_2 rowModifier = k1.k2.e(k1.k2.d(companion, 1.0f), this.itemHeight);
+            androidx.compose.ui.Modifier rowModifier = k1.k2.e(k1.k2.d(companion, 1.0f), this.itemHeight);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.T);
             androidx.compose.runtime.CompositionLocalAccessorScope locals = composer.getCurrentCompositionLocalMap();
-            j3.o_2 materializedModifier = j3.a_2.c(rowModifier, composer);
+            androidx.compose.ui.Modifier materializedModifier = j3.a_2.c(rowModifier, composer);
             i4.g_2 nodeFactory = i4.h_2.b;
             composer.startReusableNode();
             if (composer.S) {
@@ -76,7 +76,7 @@ public final class ListItemRenderer implements Function4 {
             s2.h_2.M(materializedModifier, i4.h_2.d, composer);
             // onSelect maps the item value to the row's label, and its result must be a String.
             String label = (String) this.onSelect.invoke(Integer.valueOf(item));
-            j3.o_2 textModifier = k1.k2.d(companion, 1.0f);
+            androidx.compose.ui.Modifier textModifier = k1.k2.d(companion, 1.0f);
             androidx.compose.ui.text.TextStyle textStyle = TextStylesKt.tertiaryHeadlineStyle((i2.q8) composer.consume(i2.r8_2.b));
             long textColor;
             // Selected rows use faded and the others use fadedBackground.

@@ -1,11 +1,11 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
 import text.TextStyle;
-import ui.modifier.Modifier3;
 
 /**
  * Redraws CaptionText with the captured arguments. The incoming second argument is only unboxed
@@ -13,16 +13,16 @@ import ui.modifier.Modifier3;
  */
 public final class ParamsComposeLambda implements Function2 {
     public final String label;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final long first;
     public final long second;
     public final TextStyle style;
     public final int flags;
     public final int flags2;
 
-    public ParamsComposeLambda(String str, Modifier3 Modifier3, long j, long j2, TextStyle textStyle, int i, int i2) {
+    public ParamsComposeLambda(String str, Modifier Modifier, long j, long j2, TextStyle textStyle, int i, int i2) {
         this.label = str;
-        this.modifier = Modifier3;
+        this.modifier = Modifier;
         this.first = j;
         this.second = j2;
         this.style = textStyle;
@@ -35,7 +35,7 @@ public final class ParamsComposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         String text = label;
-        Modifier3 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         long firstValue = first;
         long secondValue = second;
         TextStyle textStyle = style;

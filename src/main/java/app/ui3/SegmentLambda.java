@@ -1,12 +1,12 @@
 package app.ui3;
 
+import androidx.compose.ui.Modifier;
 import app.graphics.painter.Painter;
 import app.ui.compose4.IconView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-import ui.modifier.Modifier3;
 
 /**
  * Draws an icon from the captured painter, modifier, text and colour. Kind 0 uses IconWithTint and
@@ -14,7 +14,7 @@ import ui.modifier.Modifier3;
  */
 public final class SegmentLambda implements Function2 {
     public final Painter painter;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final int flags;
@@ -26,21 +26,21 @@ public final class SegmentLambda implements Function2 {
      * The two constructors differ only in the order of modifier and text, and that order alone
      * picks the kind. Swapping those arguments at a call site changes which composable runs.
      */
-    public SegmentLambda(Painter painter, Modifier3 Modifier3, String str, long j, int i, int i2) {
+    public SegmentLambda(Painter painter, Modifier Modifier, String str, long j, int i, int i2) {
         this.kind = 0;
         this.painter = painter;
-        this.modifier = Modifier3;
+        this.modifier = Modifier;
         this.text = str;
         this.color = j;
         this.flags = i;
         this.flags2 = i2;
     }
 
-    public SegmentLambda(Painter painter, String str, Modifier3 Modifier3, long j, int i, int i2) {
+    public SegmentLambda(Painter painter, String str, Modifier Modifier, long j, int i, int i2) {
         this.kind = 1;
         this.painter = painter;
         this.text = str;
-        this.modifier = Modifier3;
+        this.modifier = Modifier;
         this.color = j;
         this.flags = i;
         this.flags2 = i2;
@@ -57,7 +57,7 @@ public final class SegmentLambda implements Function2 {
                 int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
                 int flags2 = this.flags2;
                 long l = this.color;
-                Modifier3 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 String str = this.text;
                 Painter painter = this.painter;
                 ComponentsKt.IconWithTint(changed, flags2, l, modifier, str, composer, painter);
@@ -72,7 +72,7 @@ public final class SegmentLambda implements Function2 {
                 long l = this.color;
                 Painter painter = this.painter;
                 String str = this.text;
-                Modifier3 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 IconView.render(changed, flags2, l, modifier, str, composer, painter);
                 return Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ public final class SizedTextContent implements Function2 {
     public final String text;
     public final Function0 onClick;
 
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final long color;
 
@@ -27,7 +27,7 @@ public final class SizedTextContent implements Function2 {
 
     public final int mask;
 
-    public SizedTextContent(String text, Function0 onClick, j3.o_2 modifier, long color, Integer minWidth, Integer maxWidth, float elevation, androidx.compose.ui.text.TextStyle shape, int changed, int mask) {
+    public SizedTextContent(String text, Function0 onClick, androidx.compose.ui.Modifier modifier, long color, Integer minWidth, Integer maxWidth, float elevation, androidx.compose.ui.text.TextStyle shape, int changed, int mask) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

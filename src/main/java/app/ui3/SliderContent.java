@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * state for the enabled flag. Its inner content is an OutlinedButtonContent.
  */
 public final class SliderContent implements Function2 {
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final float alpha;
 
@@ -39,7 +39,7 @@ public final class SliderContent implements Function2 {
 
     public final long inactiveColor;
 
-    public SliderContent(j3.o_2 modifier, float alpha, q3.t_2 color, i2.x1_2 colors, boolean enabled, Function0 onClick, androidx.compose.ui.graphics.Shape interaction, androidx.compose.foundation.layout.PaddingValues thumb, Integer steps, String label, androidx.compose.ui.text.TextStyle textStyle, Integer valueWidth, float width, long activeColor, long inactiveColor) {
+    public SliderContent(androidx.compose.ui.Modifier modifier, float alpha, q3.t_2 color, i2.x1_2 colors, boolean enabled, Function0 onClick, androidx.compose.ui.graphics.Shape interaction, androidx.compose.foundation.layout.PaddingValues thumb, Integer steps, String label, androidx.compose.ui.text.TextStyle textStyle, Integer valueWidth, float width, long activeColor, long inactiveColor) {
         this.modifier = modifier;
         this.alpha = alpha;
         this.color = color;
@@ -67,7 +67,7 @@ public final class SliderContent implements Function2 {
             composer.skipToGroupEnd();
         }
         else {
-            j3.o_2 modifier3B = k1.k2.b(this.modifier, 0.0f, 16, 1);
+            androidx.compose.ui.Modifier modifier3B = k1.k2.b(this.modifier, 0.0f, 16, 1);
             q3.t_2 colorValii = this.color;
             i2.x1_2 compositionLocalMap = this.colors;
             long resolvedColor;
@@ -82,7 +82,7 @@ public final class SliderContent implements Function2 {
                 resolvedColor = colorValii.a;
             }
             // alpha is the first argument here, and the resolved colour is the second.
-            c1.v_2 borderStrokeA = c1.n_2.a(this.alpha, resolvedColor);
+            androidx.compose.foundation.BorderStroke borderStrokeA = c1.n_2.a(this.alpha, resolvedColor);
             // The content receives the same colors and enabled flag as the button, so its colours
             // follow the same state.
             c3.g_2 composableLambdaF = c3.h_2.f(1876197042, new OutlinedButtonContent(this.steps, compositionLocalMap, this.enabled, this.label, this.textStyle, this.valueWidth, this.width, this.activeColor, this.inactiveColor), composer);

@@ -26,7 +26,7 @@ public final class SlotActionA implements Function2 {
     /**
      * Variant 2: first holds onClick, second the shape, third the state and fourth the content.
      */
-    public SlotActionA(int changed, c3.g_2 content, j3.o_2 modifier, Function0 onClick, n2.s_2 state, androidx.compose.ui.graphics.Shape shape, boolean flag) {
+    public SlotActionA(int changed, c3.g_2 content, androidx.compose.ui.Modifier modifier, Function0 onClick, n2.s_2 state, androidx.compose.ui.graphics.Shape shape, boolean flag) {
         variant = 2;
         this.target = modifier;
         this.first = onClick;
@@ -37,7 +37,7 @@ public final class SlotActionA implements Function2 {
         this.changed = changed;
     }
 
-    public SlotActionA(String text, Function1 onValueChange, j3.o_2 modifier, boolean flag, int changed, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, int unused) {
+    public SlotActionA(String text, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean flag, int changed, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, int unused) {
         variant = 0;
         this.first = text;
         this.second = onValueChange;
@@ -48,7 +48,7 @@ public final class SlotActionA implements Function2 {
         this.fourth = keyboardActions;
     }
 
-    public SlotActionA(String text, boolean flag, f1.c_2 state, j3.o_2 modifier, Function3 formatter, Function0 onClick, int changed) {
+    public SlotActionA(String text, boolean flag, f1.c_2 state, androidx.compose.ui.Modifier modifier, Function3 formatter, Function0 onClick, int changed) {
         variant = 1;
         this.first = text;
         this.flag = flag;
@@ -83,7 +83,7 @@ public final class SlotActionA implements Function2 {
                 ((Number) obj2).intValue();
                 // Here changed is forwarded as an ordinary argument, and the flag word is built
                 // from a fixed constant.
-                AppComponents.OutlinedTextField((String) this.first, (Function1) this.second, (j3.o_2) this.target, this.flag, this.changed, (androidx.compose.foundation.text.KeyboardOptions) this.third, (androidx.compose.foundation.text.KeyboardActions) this.fourth, composer, s2.h_2.Q(196993));
+                AppComponents.OutlinedTextField((String) this.first, (Function1) this.second, (androidx.compose.ui.Modifier) this.target, this.flag, this.changed, (androidx.compose.foundation.text.KeyboardOptions) this.third, (androidx.compose.foundation.text.KeyboardActions) this.fourth, composer, s2.h_2.Q(196993));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -92,13 +92,13 @@ public final class SlotActionA implements Function2 {
                 // The lowest bit of changed is set before conversion; the other bits pass through
                 // as captured.
                 int changedFlags = s2.h_2.Q(this.changed | 1);
-                f1.h_2.c((String) this.first, this.flag, (f1.c_2) this.second, (j3.o_2) this.target, (Function3) this.third, (Function0) this.fourth, composer, changedFlags);
+                f1.h_2.c((String) this.first, this.flag, (f1.c_2) this.second, (androidx.compose.ui.Modifier) this.target, (Function3) this.third, (Function0) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 s2.i0_2 composer = (s2.i0_2) obj;
                 ((Number) obj2).intValue();
-                n2.h_2.c(s2.h_2.Q(this.changed | 1), (c3.g_2) this.fourth, (j3.o_2) this.target, (Function0) this.first, (n2.s_2) this.third, (androidx.compose.ui.graphics.Shape) this.second, composer, this.flag);
+                n2.h_2.c(s2.h_2.Q(this.changed | 1), (c3.g_2) this.fourth, (androidx.compose.ui.Modifier) this.target, (Function0) this.first, (n2.s_2) this.third, (androidx.compose.ui.graphics.Shape) this.second, composer, this.flag);
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 to 2 lands here. Only the last constructor produces one.

@@ -12,7 +12,7 @@ public final class SlotActionB implements Function2 {
     public final int variant;
     public final Function0 onClick;
     public final String text;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Integer minWidth;
     public final Integer maxWidth;
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class SlotActionB implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public SlotActionB(Function0 function0, String str, j3.o_2 modifier, Integer num, Integer num2, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, float f, androidx.compose.ui.text.TextStyle textStyle, float f2, q3.t_2 colorValue, androidx.compose.foundation.layout.PaddingValues padding, boolean z2, int i, int i1, int i2, int variant) {
+    public SlotActionB(Function0 function0, String str, androidx.compose.ui.Modifier modifier, Integer num, Integer num2, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, float f, androidx.compose.ui.text.TextStyle textStyle, float f2, q3.t_2 colorValue, androidx.compose.foundation.layout.PaddingValues padding, boolean z2, int i, int i1, int i2, int variant) {
         // Variant 0 replays ActionButton; any other value replays ActionButtonWithIcon with the
         // identical argument list.
         this.variant = variant;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class SlotActionD implements Function2 {
     public final Function0 onClick;
     public final String text;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Integer minWidth;
     public final Integer maxWidth;
     public final boolean enabled;
@@ -24,13 +24,13 @@ public final class SlotActionD implements Function2 {
     public final float elevation;
     public final androidx.compose.ui.text.TextStyle textStyle;
     public final i2.b2_2 buttonColors;
-    public final c1.v_2 border;
+    public final androidx.compose.foundation.BorderStroke border;
     public final androidx.compose.foundation.layout.PaddingValues padding;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public SlotActionD(Function0 function0, String str, j3.o_2 modifier, Integer num, Integer num2, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, long j5, float f, androidx.compose.ui.text.TextStyle textStyle, i2.b2_2 buttonColors, c1.v_2 border, androidx.compose.foundation.layout.PaddingValues padding, int i, int i2, int i3) {
+    public SlotActionD(Function0 function0, String str, androidx.compose.ui.Modifier modifier, Integer num, Integer num2, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, long j5, float f, androidx.compose.ui.text.TextStyle textStyle, i2.b2_2 buttonColors, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.layout.PaddingValues padding, int i, int i2, int i3) {
         this.onClick = function0;
         this.text = str;
         this.modifier = modifier;

@@ -12,7 +12,7 @@ public final class SlotActionE implements Function2 {
     public final Function0 onClick;
     public final String text;
     public final String contentDescription;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final androidx.compose.ui.graphics.Shape shape;
     public final long startColor;
@@ -26,7 +26,7 @@ public final class SlotActionE implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SlotActionE(Function0 function0, String str, String str2, j3.o_2 modifier, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextStyle textStyle2, i2.b2_2 buttonColors, androidx.compose.foundation.layout.PaddingValues padding, int i, int i2) {
+    public SlotActionE(Function0 function0, String str, String str2, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextStyle textStyle2, i2.b2_2 buttonColors, androidx.compose.foundation.layout.PaddingValues padding, int i, int i2) {
         this.onClick = function0;
         this.text = str;
         this.contentDescription = str2;

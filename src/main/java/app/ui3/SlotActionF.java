@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SlotActionF implements Function2 {
     public final int variant;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final long duration;
     public final float height;
     public final int changed;
     public final int flags;
 
-    public SlotActionF(j3.o_2 modifier, float f, long j, float f2, int i, int i2) {
+    public SlotActionF(androidx.compose.ui.Modifier modifier, float f, long j, float f2, int i, int i2) {
         this.variant = 0;
         this.modifier = modifier;
         this.width = f;
@@ -29,7 +29,7 @@ public final class SlotActionF implements Function2 {
      * The long comes before the floats so the signature differs from the variant 0 constructor.
      * Both constructors fill the same fields.
      */
-    public SlotActionF(j3.o_2 modifier, long j, float f, float f2, int i, int i2) {
+    public SlotActionF(androidx.compose.ui.Modifier modifier, long j, float f, float f2, int i, int i2) {
         this.variant = 1;
         this.modifier = modifier;
         this.duration = j;

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
  * Holds the captured arguments of ComponentsKt.SpinnerLabel and replays them on each call.
  */
 public final class SlotActionG implements Function2 {
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long duration;
     public final int changed;
     public final int flags;
 
-    public SlotActionG(j3.o_2 modifier, long j, int i, int i2) {
+    public SlotActionG(androidx.compose.ui.Modifier modifier, long j, int i, int i2) {
         this.modifier = modifier;
         this.duration = j;
         this.changed = i;

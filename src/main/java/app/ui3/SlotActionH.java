@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SlotActionH implements Function2 {
     public final int variant;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     /**
      * Always variant 4, which the default case handles.
      */
-    public SlotActionH(j3.o_2 modifier, int ignored, int changed) {
+    public SlotActionH(androidx.compose.ui.Modifier modifier, int ignored, int changed) {
         this.variant = 4;
         this.modifier = modifier;
         this.changed = changed;
@@ -28,7 +28,7 @@ public final class SlotActionH implements Function2 {
      * The byte parameter only gives this constructor a signature distinct from the one above, and
      * its value is never read.
      */
-    public SlotActionH(j3.o_2 modifier, int changed, int variant, byte marker) {
+    public SlotActionH(androidx.compose.ui.Modifier modifier, int changed, int variant, byte marker) {
         this.variant = variant;
         this.modifier = modifier;
         this.changed = changed;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class SlotActionI implements Function2 {
     public final String title;
     public final Function0 onClick;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final boolean enabled;
     public final boolean showIcon;
@@ -24,7 +24,7 @@ public final class SlotActionI implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SlotActionI(String str, Function0 function0, j3.o_2 modifier, String str2, boolean z, boolean z2, u3.c_2 painter, ComponentsKt components, long j, int i, int i2) {
+    public SlotActionI(String str, Function0 function0, androidx.compose.ui.Modifier modifier, String str2, boolean z, boolean z2, u3.c_2 painter, ComponentsKt components, long j, int i, int i2) {
         this.title = str;
         this.onClick = function0;
         this.modifier = modifier;

@@ -12,12 +12,12 @@ public final class SlotActionJ implements Function2 {
     /**
      * This field holds the modifier argument.
      */
-    public final j3.o_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final androidx.compose.ui.text.TextStyle textStyle;
     public final long startColor;
     public final long endColor;
 
-    public SlotActionJ(String str, j3.o_2 modifier, androidx.compose.ui.text.TextStyle textStyle, long j, long j2, int unused) {
+    public SlotActionJ(String str, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, long j, long j2, int unused) {
         this.text = str;
         this.style = modifier;
         this.textStyle = textStyle;

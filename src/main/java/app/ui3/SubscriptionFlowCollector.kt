@@ -27,7 +27,7 @@ class SubscriptionFlowCollector(
     constructor(
         downstream: FlowCollector<Any?>,
         operation: bc.a0_2,
-        customScalarAdapters: bc.m_2,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         transport: kc.g_2,
         mergerRef: Ref.ObjectRef<ic.b_2?>,
     ) : this(downstream, operation, customScalarAdapters, mergerRef, 1)
@@ -71,7 +71,7 @@ class SubscriptionFlowCollector(
                         fc.i_2(user, emptyList()),
                         handler as bc.a0_2,
                         null,
-                        selection as bc.m_2,
+                        selection as com.apollographql.apollo3.api.CustomScalarAdapters,
                         localUser,
                     ).b()
                     builder.d = isConnected
@@ -91,7 +91,7 @@ class SubscriptionFlowCollector(
                 val response = when (data) {
                     is mc.j_2 -> {
                         val payload = data.b
-                        val adapters = request.c.c(bc.m_2.c)!! as bc.m_2
+                        val adapters = request.c.c(com.apollographql.apollo3.api.CustomScalarAdapters.c)!! as com.apollographql.apollo3.api.CustomScalarAdapters
                         // Only payloads with a "hasNext" key go through the merger; others are
                         // parsed as they are, with no fragment ids.
                         val (merged, fragmentIds) = if (payload.keys.contains("hasNext")) {

@@ -45,7 +45,7 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
         mobilityId: String,
         transportType: TransportType,
         isDetail: Int?,
-        modifier: j3.o_2,
+        modifier: androidx.compose.ui.Modifier,
         sizeDp: Float,
         changed: Int,
     ) {
@@ -66,7 +66,7 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
         onItemClick: Function1<*, *>,
         onTabClick: Function1<*, *>,
         sizeDp: Float,
-        modifier: j3.o_2,
+        modifier: androidx.compose.ui.Modifier,
         changed: Int,
     ) {
         kind = 0
@@ -85,7 +85,7 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
                 val it = items as List<Nothing>
                 val value = onItemClick as (Any?) -> Unit
                 val onClicked = onTabClick as (Any?) -> Unit
-                val modifier = modifier as j3.o_2
+                val modifier = modifier as androidx.compose.ui.Modifier
                 val composer = p1 as s2.i0_2
                 p2 as Int
                 // The flags passed on are the fixed value 27649. The constructor's changed
@@ -148,7 +148,7 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
                 val mobilityId = items as String
                 val transportType = onItemClick as TransportType
                 val isDetail = onTabClick as Int?
-                val it = modifier as j3.o_2
+                val it = modifier as androidx.compose.ui.Modifier
                 val composer = p1 as s2.i0_2
                 p2 as Int
                 // Bit 0 is always set in the flags passed to MobilityIcon.

@@ -18,7 +18,7 @@ public final class TitledButtonContent implements Function2 {
 
     public final float elevation;
 
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final long color;
 
@@ -31,7 +31,7 @@ public final class TitledButtonContent implements Function2 {
     public final Function1 onChange;
     public final int mask;
 
-    public TitledButtonContent(String title, Function0 onClick, j3.o_2 modifier, boolean disabled, boolean isRtl, int limit, ComponentsKt startSlot, ComponentsKt endSlot, float elevation, long color, Function1 onChange, int changed, int mask) {
+    public TitledButtonContent(String title, Function0 onClick, androidx.compose.ui.Modifier modifier, boolean disabled, boolean isRtl, int limit, ComponentsKt startSlot, ComponentsKt endSlot, float elevation, long color, Function1 onChange, int changed, int mask) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -35,7 +35,7 @@ class TransferLambda(
                 return Unit
             }
             else -> {
-                var modifier = p1 as j3.o_2
+                var modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as s2.i0_2
                 p3 as Int
                 composer.startReplaceGroup(411743631)

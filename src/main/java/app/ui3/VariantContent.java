@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * 1 a QR scan box, and any other value the route detail box.
  */
 public final class VariantContent implements Function2 {
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final c3.g_2 content;
     public final int variant;
 
-    public VariantContent(j3.o_2 modifier, c3.g_2 content, int changed, int variant) {
+    public VariantContent(androidx.compose.ui.Modifier modifier, c3.g_2 content, int changed, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.content = content;
@@ -27,7 +27,7 @@ public final class VariantContent implements Function2 {
         Object objInvoke;
         switch (this.variant) {
             case 0:
-                j3.o_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 c3.g_2 content = this.content;
                 // Every branch passes the same fixed value 49 to s2.h_2.Q, whatever this was built
                 // with.
@@ -35,13 +35,13 @@ public final class VariantContent implements Function2 {
                 objInvoke = Unit.INSTANCE;
                 break;
             case 1:
-                j3.o_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 c3.g_2 content2 = this.content;
                 QrScanComponents.ContentBox(modifier2, content2, composer, s2.h_2.Q(49));
                 objInvoke = Unit.INSTANCE;
                 break;
             default:
-                j3.o_2 modifier3 = this.modifier;
+                androidx.compose.ui.Modifier modifier3 = this.modifier;
                 c3.g_2 content3 = this.content;
                 RouteDetailComponents.showContentBox(modifier3, content3, composer, s2.h_2.Q(49));
                 objInvoke = Unit.INSTANCE;

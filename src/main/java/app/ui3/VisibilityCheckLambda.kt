@@ -1,7 +1,7 @@
 package app.ui3
 
+import androidx.compose.material.ModalBottomSheetValue
 import app.ui.compose4.m4
-import app.ui.compose4.n4_2
 
 /**
  * Both kinds do the same thing: call onHidden only when the current value is Hidden.
@@ -15,12 +15,12 @@ class VisibilityCheckLambda(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         when (kind) {
             0 -> {
-                if (state.b.h.value == n4_2.Hidden) {
+                if (state.b.h.value == ModalBottomSheetValue.Hidden) {
                     onHidden.invoke()
                 }
             }
             else -> {
-                if (state.b.h.value == n4_2.Hidden) {
+                if (state.b.h.value == ModalBottomSheetValue.Hidden) {
                     onHidden.invoke()
                 }
             }

@@ -1,12 +1,11 @@
 package app.ui5;
 
+import androidx.compose.ui.Modifier;
 import app.input.pointer.ItemConfig;
 import app.input.pointer.ItemTheme;
 
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambdaInvoker implements Function2 {
 
-    public final Modifier3 state;
+    public final Modifier state;
     public final ItemTheme theme;
     public final boolean enabled;
     public final String title;
@@ -32,7 +31,7 @@ public final class ContentLambdaInvoker implements Function2 {
     public final Function1 onChange;
     public final String label;
 
-    public ContentLambdaInvoker(Modifier3 state, String title,
+    public ContentLambdaInvoker(Modifier state, String title,
                                 boolean enabled,
                                 Function1 onClick,
                                 Function1 onChange,
@@ -71,7 +70,7 @@ public final class ContentLambdaInvoker implements Function2 {
         ItemConfig styleValue = style;
         boolean enabledValue = enabled;
         Function1 onChangeValue = onChange;
-        Modifier3 stateValue = state;
+        Modifier stateValue = state;
         // Here extra, not flags, gets the low bit set, e.g. 8 becomes 9. It is the only flag word
         // passed on.
         int changed = ComposeUtils.updateChangedFlags(extra | 1);

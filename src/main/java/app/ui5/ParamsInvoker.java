@@ -1,11 +1,10 @@
 package app.ui5;
 
+import androidx.compose.ui.Modifier;
 import app.layout.ContentPadding;
 
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class ParamsInvoker implements Function2 {
     public final int flags;
     public final ContentPadding shape;
-    public final Modifier3 state;
+    public final Modifier state;
     public final int maxLines;
     public final String title;
     public final Function0 onClick;
@@ -31,7 +30,7 @@ public final class ParamsInvoker implements Function2 {
     public final int extra;
 
     public ParamsInvoker(String title,
-                         Modifier3 state,
+                         Modifier state,
                          int maxLines,
                          int minLines,
                          Integer limit,

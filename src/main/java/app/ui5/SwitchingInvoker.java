@@ -2,6 +2,7 @@ package app.ui5;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import app.input.pointer.ItemConfig;
 import app.input.pointer.ItemTheme;
@@ -13,7 +14,6 @@ import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 
 import ui.modifier.Alignment2;
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchingInvoker implements Function2 {
     public final int flags;
     public final int extra;
-    public final Modifier3 state;
+    public final Modifier state;
     public final Object theme;
     public final Object style;
     public final Object onClick;
@@ -42,7 +42,7 @@ public final class SwitchingInvoker implements Function2 {
     /**
      * Kind 0 stores title in first; the other values go into the fields their names match.
      */
-    public SwitchingInvoker(Modifier3 state,
+    public SwitchingInvoker(Modifier state,
                             String title,
                             boolean enabled,
                             Function1 onChange,
@@ -75,7 +75,7 @@ public final class SwitchingInvoker implements Function2 {
      * text style, onClick the alignment, style the item state, theme the layout, and first the
      * model.
      */
-    public SwitchingInvoker(Modifier3 state,
+    public SwitchingInvoker(Modifier state,
                             LazyListState first,
                             PaddingValues label,
                             boolean enabled,
@@ -125,7 +125,7 @@ public final class SwitchingInvoker implements Function2 {
                 boolean visibleValue = visible;
                 ItemTheme themeValue = (ItemTheme) theme;
                 ItemConfig styleValue = (ItemConfig) style;
-                Modifier3 stateValue = (Modifier3) state;
+                Modifier stateValue = (Modifier) state;
                 // flags gets its low bit set, e.g. 4 becomes 5; extra is passed on unchanged.
                 changed = ComposeUtils.updateChangedFlags(flags | 1);
                 int extraValue = extra;
@@ -155,7 +155,7 @@ public final class SwitchingInvoker implements Function2 {
 
                 TextStyle surfaceTextStyle = (TextStyle) onSelect;
                 boolean surfaceEnabled = enabled;
-                Modifier3 surfaceModifier = state;
+                Modifier surfaceModifier = state;
                 changed = ComposeUtils.updateChangedFlags(flags | 1);
                 int surfaceExtra = extra;
                 ComposeSurfaceHelpers.drawSurface(surfaceModifier,

@@ -1,9 +1,8 @@
 package app.ui5;
 
+import androidx.compose.ui.Modifier;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-
-import ui.modifier.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class TitleInvoker implements Function2 {
     public final int flags;
     public final boolean enabled;
-    public final Modifier3 state;
+    public final Modifier state;
     public final String title;
     public final Function0 onClick;
     public final long id;
@@ -24,7 +23,7 @@ public final class TitleInvoker implements Function2 {
 
     public TitleInvoker(String title,
                         Function0 onClick,
-                        Modifier3 state,
+                        Modifier state,
                         boolean enabled,
                         long id,
                         int flags,
@@ -52,7 +51,7 @@ public final class TitleInvoker implements Function2 {
 
         String titleValue = title;
         Function0 onClickValue = onClick;
-        Modifier3 stateValue = state;
+        Modifier stateValue = state;
         boolean enabledValue = enabled;
         long idValue = id;
         // The low bit is forced on, e.g. flags 6 becomes 7.

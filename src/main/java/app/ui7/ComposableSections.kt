@@ -6,13 +6,13 @@ import androidx.compose.ui.Alignment
 // Lays out a horizontally scrolling pager. Arguments from the fling behaviour onwards
 // always use their defaults unless the group is being skipped.
 public fun ContentSection(
-    pagerState: p1.b0_2?,
-    modifier: j3.o_2?,
+    pagerState: androidx.compose.foundation.pager.PagerState?,
+    modifier: androidx.compose.ui.Modifier?,
     paddingValues: androidx.compose.foundation.layout.PaddingValues?,
     pageSize: p1.h_2?,
     outOfViewPageCount: Int,
     pageSpacing: Float,
-    verticalAlignment: j3.f_2?,
+    verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
     flingBehavior: h1.j_2?,
     userScrollEnabled: Boolean,
     nestedScrollConnection: b4.a_2?,
@@ -140,7 +140,7 @@ public fun ContentSection(
             }
             flingValue = cachedFling as h1.j_2
             effectiveFlags = flags and 0x01c00000.inv()
-            val orientation = g1.w1_2.Horizontal
+            val orientation = androidx.compose.foundation.gestures.Orientation.Horizontal
             // Only pagerState is tested for the connection; orientation is always Horizontal.
             val connectionFlags = (flags and 0xe) or 0x1b0
             val stateChanged =
@@ -158,7 +158,7 @@ public fun ContentSection(
             enabled = true
         }
         composer.endDefaults()
-        val orientation = g1.w1_2.Horizontal
+        val orientation = androidx.compose.foundation.gestures.Orientation.Horizontal
         // Slots are moved into PagerContent.render's parameter order. For example, modifier's 0x70
         // shifts right 3 to 0xe, pagerState's 0xe shifts left 3 to 0x70, and paddingValues stays
         // at 0x380.

@@ -1,6 +1,7 @@
 package app.ui7
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.about.compose.LambdaDispatcher
 import app.compose.util.Column
@@ -15,7 +16,6 @@ import jp.co.toyota.myroute.R
 import runtime.collection.NodeArray
 import ui.modifier.Alignment
 import ui.modifier.Modifier2
-import ui.modifier.Modifier3
 import ui.node.DelegatingNode
 import ui.node.NodeHandle
 import ui.node.NodeUtils
@@ -26,7 +26,7 @@ import ui.node.TreeNode
  */
 @Composable
 fun displayText(
-    modifier : Modifier3,
+    modifier : Modifier,
     text : String,
 ){
     Column(
@@ -60,7 +60,7 @@ suspend fun NodeHandle.runOnAncestor(block: () -> Any?) {
     if (!attached) error("visitAncestors called on an unattached node")
 
     // The search starts at the parent, so this node never counts as its own ancestor.
-    var ancestor: Modifier3.Node? = self.parent
+    var ancestor: Modifier.Node? = self.parent
     var treeNode: TreeNode? = NodeUtils.requireTreeNode(this)
     var fetcher: DataFetcher? = null
     // 0x80000 is the node kind bit carried by the searched ancestors
@@ -70,8 +70,8 @@ suspend fun NodeHandle.runOnAncestor(block: () -> Any?) {
         if (treeNode.nodes.head.aggregateChildKindSet and 0x80000 != 0) {
             while (ancestor != null) {
                 if (ancestor.kindSet and 0x80000 != 0) {
-                    var current: Modifier3.Node? = ancestor
-                    var branches: NodeArray<Modifier3.Node>? = null
+                    var current: Modifier.Node? = ancestor
+                    var branches: NodeArray<Modifier.Node>? = null
                     while (current != null) {
                         if (current is DataFetcher) {
                             fetcher = current
@@ -91,7 +91,7 @@ suspend fun NodeHandle.runOnAncestor(block: () -> Any?) {
                                         current = delegate
                                     } else {
                                         if (branches == null) {
-                                            branches = NodeArray(arrayOfNulls<Modifier3.Node>(16), 0)
+                                            branches = NodeArray(arrayOfNulls<Modifier.Node>(16), 0)
                                         }
                                         if (current != null) {
                                             branches.add(current)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.coupon3.CouponDetailResponse
 import app.coupon3.CouponStatus
@@ -42,11 +43,10 @@ import ticket.Shop2
 import ticket.TicketRelated
 import ticket.UsageCount2
 import ui.modifier.Modifier2
-import ui.modifier.Modifier3
 
 @Composable
 internal fun ShowCoupon(
-    modifier: Modifier3,
+    modifier: Modifier,
     screenContext: ScreenContext,
     timelineYearState: CellSlots,
     categoryFilterState: PaddingValues,
@@ -112,7 +112,7 @@ internal fun ShowCoupon(
         )
     }
 
-    val beyondBoundsModifier: Modifier3 = if (accepting) {
+    val beyondBoundsModifier: Modifier = if (accepting) {
         // This state is remembered inside the branch, so it is discarded when accepting turns
         // false and created fresh when it turns true again.
         val beyondBoundsState = remember(screenContext) { BeyondBoundsState(screenContext) }

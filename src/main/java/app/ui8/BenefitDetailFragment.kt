@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
  */
 fun showFramedContent(
     changed: Int,
-    modifier: j3.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     title: String?,
     onClick: ((String?) -> Unit)?,
     composer: s2.i0_2
@@ -17,7 +17,7 @@ fun showFramedContent(
     // else 16. The 0x180 bits fill the modifier slot. With both unchanged and changed = 0, dirty
     // is 0x192, and 0x192 and 0x93 = 146, the value tested next.
     val dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16) or 0x180
-    val resultModifier: j3.o_2?
+    val resultModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
         // Non-zero only when title (4 within 0xe) or onClick (32 within 0x70) is flagged as
         // changed. The lambda is then rebuilt so it captures the current pair.
@@ -72,7 +72,7 @@ fun showPlaceTags(
     selectedTag: String?,
     placeTagList: ArrayList<*>,
     title: String?,
-    modifier: j3.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     onTagSelected: ((String?) -> Unit)?,
     onTitleClick: ((String?) -> Unit)?,
     composer: s2.i0_2,
@@ -84,7 +84,7 @@ fun showPlaceTags(
     val dirty = changed or (if (composer.f(selectedTag)) 4 else 2) or (if (composer.changedInstance(placeTagList)) 32 else 16) or
         (if (composer.f(title)) 256 else 128) or 0xc00 or
         (if (composer.changedInstance(onTagSelected)) 16384 else 8192) or (if (composer.changedInstance(onTitleClick)) 131072 else 65536)
-    val resultModifier: j3.o_2?
+    val resultModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (0x12493 and dirty) != 74898)) {
         s2.h_2.j(
             i2.l3_2.a.a(false),
@@ -123,7 +123,7 @@ fun showPlaceTags(
  */
 fun showToggleItem(
     changed: Int,
-    modifier: j3.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     benefitName: String?,
     onToggle: (() -> Unit)?,
     composer: s2.i0_2,
@@ -133,7 +133,7 @@ fun showToggleItem(
     // With all unchanged, 2 + 16 + 128 + 1024 = 1170 is the masked value tested next.
     val dirty = changed or (if (composer.f(benefitName)) 4 else 2) or (if (composer.g(selected)) 32 else 16) or
         (if (composer.changedInstance(onToggle)) 256 else 128) or 0xc00
-    val resultModifier: j3.o_2?
+    val resultModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val containerColor: Long
         if (selected) {

@@ -3,6 +3,7 @@ package app.ui8;
 import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
 import app.ui.actions.ClickableModifier;
 import ads.bind.ComposeLambdaDispatcher;
 import density.Density;
@@ -30,7 +31,6 @@ import app.callbacks3.SoftwareKeyboardController;
 import app.modifier.MeasureScopeHolder;
 import modifier.Alignment;
 import ui.modifier.BoxLayout;
-import ui.modifier.Modifier3;
 import modifier.Placement;
 import modifierutils.ModifierUtils;
 import runtime.snapshot.Composer;
@@ -106,7 +106,7 @@ public abstract class ComposeHelpers {
             boolean mirrored,
             long bgColor,
             float dimension,
-            Modifier3 modifier,
+            Modifier modifier,
             Composer composer,
             int changed,
             int defaults
@@ -173,7 +173,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(it);
                 remembered = it;
             }
-            Modifier3 update = ModifierUtils.applyCallback(modifier, false, (Function1) remembered);
+            Modifier update = ModifierUtils.applyCallback(modifier, false, (Function1) remembered);
             SoftwareKeyboardController sketchController = (SoftwareKeyboardController) composer.consume(CompositionLocals.keyboardController);
             drawContent(
                     lazyListState,
@@ -205,7 +205,7 @@ public abstract class ComposeHelpers {
      */
     public static final void drawWithFunction(
             int changed,
-            Modifier3 modifier,
+            Modifier modifier,
             Function0 onTap,
             Composer composer,
             boolean enabled
@@ -218,7 +218,7 @@ public abstract class ComposeHelpers {
         dirty |= (composer.changedInstance(onTap) ? 32 : 16);
         dirty |= (composer.changed(enabled) ? 256 : 128);
         if (composer.shouldExecute(1 & dirty, (dirty & 147) != 146)) {
-            Modifier3 sized = SizeModifiers.padding(modifier, Dimens.horizontal, Dimens.vertical);
+            Modifier sized = SizeModifiers.padding(modifier, Dimens.horizontal, Dimens.vertical);
             PaddingValues.Box(
                     BoxLayout.then(
                             sized,

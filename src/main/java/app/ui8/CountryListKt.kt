@@ -1,6 +1,7 @@
 package app.ui8
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -8,7 +9,6 @@ import c4.changedToDown
 import c4.isSecondaryPressed
 import androidx.compose.material.Surface
 import app.ui.compose4.Text
-import ui.modifier.Modifier
 import zallato.`fun`.myroute.data.value.Country
 import app.core2.clickableItem
 

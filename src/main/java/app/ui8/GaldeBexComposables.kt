@@ -218,12 +218,12 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
     composer.endRestartGroup()?.d = p10.t_2(info, changed, 1)
 }
 
-fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Boolean) {
+fun showEmptyState(changed: Int, modifier: androidx.compose.ui.Modifier?, composer: s2.i0_2, empty: Boolean) {
     composer.startRestartGroup(1290183756)
     // modifier is never compared, and 6 sets its bits unconditionally. With empty unchanged and
     // changed = 0, i is 6 or 16 = 22, and (22 and 19) = 18.
     val i = changed or 6 or (if (composer.g(empty)) 32 else 16)
-    val usedModifier: j3.o_2?
+    val usedModifier: androidx.compose.ui.Modifier?
     if (composer.V(i and 1, (i and 19) != 18)) {
         val bgColor: Long
         // An empty state uses the highlight background; any other state uses the default

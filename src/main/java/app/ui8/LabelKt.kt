@@ -1,6 +1,7 @@
 package app.ui8
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import animation.MutableInteractionSource
 import android.hardware.camera2.CameraDevice
@@ -12,7 +13,6 @@ import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.Text
 import app.ui.compose4.TypographyLocal
 import ui.modifier.Alignment
-import ui.modifier.Modifier
 import app.compose.util.Arrangement
 import app.compose.util.Box
 import app.compose.util.Column

@@ -23,7 +23,7 @@ fun showFramedButton(
         // When selected, the label and the frame share the same colour resource.
         val labelColorRes = if (selected) R.color.light_primary_500 else R.color.light_gray_900
         val companion = j3.l.d
-        val frameModifier: j3.o_2
+        val frameModifier: androidx.compose.ui.Modifier
         if (selected) {
             composer.startReplaceGroup(-517631081)
             // Draws a 2f frame with 12f corners. The unselected branch keeps the plain modifier,
@@ -115,7 +115,7 @@ fun showMapTypeDialog(
     selectedMapTypeUi: MapTypeUi,
     setMapTypeUi: (MapTypeUi) -> Unit,
     closeDialog: () -> Unit,
-    modifier: j3.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: s2.i0_2,
     changed: Int
 ) {
@@ -124,7 +124,7 @@ fun showMapTypeDialog(
     // the masked value tested next.
     val dirty = changed or (if (composer.d(selectedMapTypeUi.ordinal)) 4 else 2) or
         (if (composer.changedInstance(setMapTypeUi)) 32 else 16) or (if (composer.changedInstance(closeDialog)) 256 else 128) or 0xc00
-    val resultModifier: j3.o_2?
+    val resultModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val rootPolicy = k1.p_2.d(Alignment.TopStart, false)
         val rootHash = composer.T.hashCode()

@@ -1,5 +1,6 @@
 package app.ui8
 
+import androidx.compose.ui.Modifier
 import app.compose.node.ComposeNodeCompanion
 import app.compose.util.Arrangement
 import app.compose.util.ColumnLayout
@@ -13,7 +14,6 @@ import app.query.model.ParametersImpl
 import app.query.model.QueryParams
 import app.ui.modifier.Alignment
 import app.ui.modifier.Modifier2
-import ui.modifier.Modifier3
 import app.ui.modifier.ModifierMaterializer
 import app.ui3.ComponentsKt
 import app.ui3.CustomItem
@@ -28,7 +28,7 @@ import runtime.snapshot.ComposeUtils
  * Draws a column holding a top bar. The title and the confirm action depend on whether uiState is
  * in edit mode or creation mode.
  */
-fun MemoEditorScreen(uiState: MemoCreationUiState, enabled: Boolean, modifier:Modifier3, onConfirm: () -> Unit, onClose: () -> Unit, composer: Composer, changed:Int) {
+fun MemoEditorScreen(uiState: MemoCreationUiState, enabled: Boolean, modifier:Modifier, onConfirm: () -> Unit, onClose: () -> Unit, composer: Composer, changed:Int) {
     val isEdit = uiState.isEdit
     composer.startRestartGroup(-1958002551)
     // Each parameter gets one flag in its own 3-bit slot: uiState 4/2, enabled 32/16, onConfirm
@@ -36,7 +36,7 @@ fun MemoEditorScreen(uiState: MemoCreationUiState, enabled: Boolean, modifier:Mo
     // 0x180 and never compared.
     val dirty = changed or (if (composer.changed(uiState)) 4 else 2) or (if (composer.changed(enabled)) 32 else 16) or 0x180 or
         (if (composer.changedInstance(onConfirm)) 2048 else 1024) or (if (composer.changedInstance(onClose)) 16384 else 8192)
-    val resultModifier: Modifier3
+    val resultModifier: Modifier
     // 0x2493 masks bit 0 plus the lower flag of each slot. The second argument is false only when
     // that masked value is exactly 0x2492 (9362). That happens when bit 0 is clear and every slot
     // holds its lower flag.

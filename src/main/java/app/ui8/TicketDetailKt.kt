@@ -1,6 +1,7 @@
 package app.ui8
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
 import animation.LambdaSwitchWithArgs
 import app.compose.node.ComposeNodeCompanion
 import app.compose.util.Arrangement
@@ -14,7 +15,6 @@ import app.ui.compose4.Typography
 import app.ui.compose4.TypographyLocal
 import app.ui.modifier.Alignment
 import app.ui.modifier.Modifier2
-import ui.modifier.Modifier3
 import app.ui.modifier.ModifierMaterializer
 import app.ui3.AppComponents
 import app.ui3.ComponentsKt
@@ -28,7 +28,7 @@ import util.ParcelUtils
  * subtitle, the ticket name and the optional color text. Bits 4, 8 and 0x20 of changed1 mark
  * modifier, subtitle and color as defaulted.
  */
-fun TicketDetailScreen(ticketName:String, company:String, modifier:Modifier3, subtitle:String?, color:String?, composer: Composer, changed:Int, changed1:Int) {
+fun TicketDetailScreen(ticketName:String, company:String, modifier:Modifier, subtitle:String?, color:String?, composer: Composer, changed:Int, changed1:Int) {
     composer.startRestartGroup(222779244)
     // Slots: ticketName bits 1-3, company 4-6, modifier 7-9, subtitle 10-12, a fixed slot at 13-15
     // (0x6000), and color 16-18.

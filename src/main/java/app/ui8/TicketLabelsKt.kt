@@ -1,5 +1,6 @@
 package app.ui8
 
+import androidx.compose.ui.Modifier
 import app.cardregistration.ScreenContentLambda
 import app.compose.node.ComposeNodeFactories
 import app.compose.shape.CornerShapes
@@ -14,7 +15,6 @@ import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.Typography
 import app.ui.compose4.TypographyLocal
 import app.ui.modifier.Modifier2
-import ui.modifier.Modifier3
 import runtime.snapshot.Composer
 
 /**
@@ -52,9 +52,9 @@ fun TagLabel(tag: String, composer: Composer, changed:Int) {
 /**
  * Bits 1, 32 and 128 of changed2 mark modifier, note and maxLines as defaulted.
  */
-fun TicketInfoRow(modifier: Modifier3, label:String, ticketName:String, companyName:String, detail:String, note:String?, textStyle:TextStyle, maxLines:Int, composer: Composer, changed:Int, changed2:Int) {
+fun TicketInfoRow(modifier: Modifier, label:String, ticketName:String, companyName:String, detail:String, note:String?, textStyle:TextStyle, maxLines:Int, composer: Composer, changed:Int, changed2:Int) {
     composer.startRestartGroup(1118353636)
-    var resultModifier: Modifier3 = modifier
+    var resultModifier: Modifier = modifier
     var resultNote: String? = note
     val resultStyle: TextStyle
     var lines: Int = maxLines

@@ -18,7 +18,7 @@ object TicketUtils {
         numberOfTickets: String,
         periodText: String?,
         isAvailable: Boolean,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         remarkText: String?,
         accentColor: Long,
         composer: s2.i0_2,

@@ -1,6 +1,7 @@
 package app.ui8
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
 import app.compose.node.ComposeNodeCompanion
 import app.compose.node.ComposeNodeFactories
 import app.compose.util.Arrangement
@@ -18,7 +19,6 @@ import app.ui.compose4.Typography
 import app.ui.compose4.TypographyLocal
 import app.ui.modifier.Alignment
 import app.ui.modifier.Modifier2
-import ui.modifier.Modifier3
 import app.ui.modifier.ModifierMaterializer
 import app.ui7.DrawableResources
 import app.ui7.StringResources
@@ -32,12 +32,12 @@ const val NOTICE_DEFAULT = 0
 /**
  * Draws a full-width clickable row with the unavailable-features message and a forward icon.
  */
-fun UnavailableNotice(changed:Int, modifier:Modifier3, onClick: () -> Unit, composer: Composer) {
+fun UnavailableNotice(changed:Int, modifier:Modifier, onClick: () -> Unit, composer: Composer) {
     composer.startRestartGroup(-189697934)
     // The onClick slot is bits 1-3 (4 changed, 2 same). The modifier slot is fixed at 0x30 and
     // never compared.
     val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2) or 0x30
-    val resultModifier: Modifier3
+    val resultModifier: Modifier
     // The second argument is false only when dirty and 0x13 equals 0x12 (18): bit 0 clear and
     // onClick reported as the same.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {

@@ -1,6 +1,7 @@
 package app.viewinterop
 
 import alignment.Alignment
+import androidx.compose.ui.Modifier
 import app.dispatch4.ComposableLambda
 import app.ui8.ComposeViews
 import app.util.MiscUtils
@@ -8,7 +9,6 @@ import content.Modifier2
 import popup.PopupProperties
 import runtime.snapshot.ComposeUtils
 import runtime.snapshot.Composer
-import ui.modifier.Modifier3
 
 /**
  * One class serves three composables, selected by caseId; each case casts the slots back to its
@@ -47,7 +47,7 @@ class ParamLambda : Function2<Composer, Int, Unit> {
      */
     constructor(
         factory: Function1<*, *>,
-        modifier: Modifier3,
+        modifier: Modifier,
         update: Function1<*, *>,
         changed: Int,
         flags: Int
@@ -65,7 +65,7 @@ class ParamLambda : Function2<Composer, Int, Unit> {
             0 -> {
                 BenefitReserveController.HostedView(
                     first as Function1<Any?, Unit>,
-                    third as Modifier3,
+                    third as Modifier,
                     second as Function1<Any?, Unit>,
                     p1,
                     ComposeUtils.adjustChanged(changed or 1),

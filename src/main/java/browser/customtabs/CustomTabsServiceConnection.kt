@@ -3,8 +3,7 @@ package browser.customtabs
 import android.content.ComponentName
 import android.content.Context
 import android.os.RemoteException
-import tabs.TabsClient
-import tabs.TabsServiceConnection
+import androidx.browser.customtabs.CustomTabsClient
 import tabs.service
 import tabsservice.TabsService
 
@@ -12,7 +11,7 @@ class CustomTabsServiceConnection(
     val manager: CustomTabsManager,
     val callback: ((Boolean) -> Unit)?,
     applicationContext: Context,
-) : TabsServiceConnection() {
+) : androidx.browser.customtabs.CustomTabsServiceConnection() {
 
     /**
      * The context the library's connection needs before its service connects: the library keeps it under its
@@ -32,7 +31,7 @@ class CustomTabsServiceConnection(
      * A session is created and stored before the caller is told, so a launch made from the
      * callback can use it.
      */
-    override fun onCustomTabsServiceConnected(name: ComponentName, client: TabsClient) {
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
         manager.session = client.newSession(
             ApiService()
         )
@@ -61,6 +60,6 @@ class CustomTabsServiceConnection(
 
     private companion object {
         val SET_APPLICATION_CONTEXT: java.lang.reflect.Method =
-            TabsServiceConnection::class.java.getDeclaredMethod("setApplicationContext", Context::class.java).apply { isAccessible = true }
+            androidx.browser.customtabs.CustomTabsServiceConnection::class.java.getDeclaredMethod("setApplicationContext", Context::class.java).apply { isAccessible = true }
     }
 }

@@ -8,7 +8,7 @@ class VectorParser(xmlParser: XmlResourceParser) {
 
     val xmlParser: XmlPullParser = xmlParser
     var changingConfigurations = 0
-    val pathBuffer = s3.c_2().apply { d = FloatArray(64) }
+    val pathBuffer = androidx.compose.ui.graphics.drawscope.DrawTransform().apply { d = FloatArray(64) }
 
     fun getNamedFloat(a: TypedArray, name: String, index: Int, defaultValue: Float): Float {
         // The array is read only when the check on the parser passes; otherwise defaultValue is

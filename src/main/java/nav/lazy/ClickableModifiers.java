@@ -1,10 +1,9 @@
 package nav.lazy;
 
+import androidx.compose.ui.Modifier;
 import c4.g0_2;
 
 import i4.p_2;
-
-import ui.modifier.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,8 +15,8 @@ public abstract class ClickableModifiers {
      */
     public static final p_2 padding = new p_2((float) 10, (float) 40, (float) 10, (float) 40);
 
-    public static final o_2 clickable(o_2 modifier, boolean enabled, boolean expandTouchArea, Function0<Unit> onClick) {
-        o_2 result = modifier;
+    public static final Modifier clickable(Modifier modifier, boolean enabled, boolean expandTouchArea, Function0<Unit> onClick) {
+        Modifier result = modifier;
         // Only applied when both the caller and the feature flag allow it.
         boolean active = true;
         if (!enabled || !FeatureFlags.enabled) {

@@ -2,6 +2,7 @@ package payment.history
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class PaymentHistoryFragment :
 
     lateinit var filterListener: HistoryFragmentAction
 
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     private var disableGetContextFix: Boolean = false
 

@@ -1,5 +1,6 @@
 package ticket.payment
 
+import androidx.compose.ui.Modifier
 import buttons.ButtonRestartLambda
 import app.query.n_2
 import app.dispatch4.g_2
@@ -13,7 +14,6 @@ import app.ui.compose4.q8
 import app.ui.compose4.r8_2
 import app.ui.compose4.s1_2
 import i4.h_2
-import ui.modifier.o_2
 import jp.co.toyota.myroute.R
 import app.compose.util.j_2
 import app.compose.util.k2
@@ -47,7 +47,7 @@ object PaymentCheckScreens {
     }
 
     @JvmStatic
-    fun PaymentCheckDescription(modifier: o_2?, composer: i0_2, changed: Int) {
+    fun PaymentCheckDescription(modifier: Modifier?, composer: i0_2, changed: Int) {
         composer.startRestartGroup(-144771267)
         if (composer.V(changed and 1, (changed and 3) != 2)) {
             val background = n_2.g(k2.d(modifier, 1.0f), jc_2.a(R.color.light_gray_050, composer), z_2.b)
@@ -98,12 +98,12 @@ object PaymentCheckScreens {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun PaymentServiceButton(changed: Int, modifier: o_2?, openPaymentService: Function0<Unit>, composer: i0_2) {
+    fun PaymentServiceButton(changed: Int, modifier: Modifier?, openPaymentService: Function0<Unit>, composer: i0_2) {
         composer.startRestartGroup(1463281479)
         // The callback bits are 4 if changed and 2 if not. 0x30 fixes the modifier bits because
         // the button body never uses the modifier parameter.
         val dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(openPaymentService)) 4 else 2) or changed else changed) or 0x30
-        val buttonBase: o_2?
+        val buttonBase: Modifier?
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             buttonBase = j3.l.d
             val buttonModifier = k2.e(k2.d(buttonBase, 1.0f), 44f)
@@ -143,7 +143,7 @@ object PaymentCheckScreens {
     }
 
     @JvmStatic
-    fun PaymentCheckContent(openPaymentService: Function0<Unit>, modifier: o_2?, composer: i0_2, changed: Int, defaults: Int) {
+    fun PaymentCheckContent(openPaymentService: Function0<Unit>, modifier: Modifier?, composer: i0_2, changed: Int, defaults: Int) {
         composer.startRestartGroup(1271226962)
         // Sets bit 4 when the callback changed and 2 when it did not, unless the caller already
         // set those bits.
@@ -154,7 +154,7 @@ object PaymentCheckScreens {
         }
         val modifierDefault = defaults and 2
         val dirty: Int
-        var contentModifier: o_2?
+        var contentModifier: Modifier?
         if (modifierDefault != 0) {
             // Bit 2 of defaults marks the modifier as omitted. Its change bits are then fixed to
             // 0x30; otherwise they are 32 when changed and 16 when not.

@@ -2,6 +2,7 @@ package ui.dialog;
 
 import android.content.Context;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui3.ComponentsKt;
@@ -11,7 +12,6 @@ import eb.i_2;
 import g4.m_2;
 
 import ui.modifier.l;
-import ui.modifier.o_2;
 
 import app.compose.util.k2;
 
@@ -49,7 +49,7 @@ public final class DebouncedDialogContent implements Function2 {
                 // Content is composed only when V accepts bit 0 of the changed flags together with
                 // whether bits 0–1 differ from 2. Otherwise Y runs instead.
                 if (composer.V(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    o_2 imageModifier = k2.m(l.d, (float) 80, (float) 53);
+                    Modifier imageModifier = k2.m(l.d, (float) 80, (float) 53);
                     // The image request is built from the Android Context read from the
                     // composition local.
                     i_2 request = new i_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
@@ -66,7 +66,7 @@ public final class DebouncedDialogContent implements Function2 {
             default:
                 i0_2 composer2 = (i0_2) obj;
                 if (composer2.V(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    o_2 imageModifier2 = k2.m(l.d, (float) 80, (float) 53);
+                    Modifier imageModifier2 = k2.m(l.d, (float) 80, (float) 53);
                     Integer placeholder2 = this.placeholderRes;
                     Integer error2 = this.errorRes;
                     // Same size and resources as kind 0, but without building a request here.

@@ -1,5 +1,7 @@
 package ui.modifier
 
+import androidx.compose.ui.Modifier
+
 /**
  * A [Modifier] made of two modifiers; folding visits [outer] before [inner].
  */

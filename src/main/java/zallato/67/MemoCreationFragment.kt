@@ -1,5 +1,6 @@
 package zallato.`67`
 
+import android.content.ContextWrapper
 import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -272,7 +273,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
         }
     }
     
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
     
     var injected = false
     

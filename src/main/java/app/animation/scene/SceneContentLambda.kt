@@ -1,5 +1,6 @@
 package app.animation.scene
 
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import animation.AppDetailAdapter
 import animation3.AnimatedScope
@@ -25,7 +26,6 @@ import runtime.snapshot.Composer
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import ui.modifier.Alignment
 import ui.modifier.Modifier2
-import ui.modifier.Modifier3
 import ui.modifier.ModifierMaterializer
 
 /**
@@ -76,11 +76,11 @@ class SceneContentLambda(
                 56
             )
         } else {
-            val dialogModifier = state as Modifier3
+            val dialogModifier = state as Modifier
             val uiState = payload as TicketTermsOfUseBottomSheetUiState
             val function1 = uiState.onClickReservationButton
             val function0 = uiState.onClickDismissDialogButton
-            val contentModifier = extras as Modifier3
+            val contentModifier = extras as Modifier
             val identifier = secondParam as Int
             val newid = thirdParam as Composer
             val id = Modifier2.Companion

@@ -1,5 +1,6 @@
 package app.benefit.ui
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 
@@ -36,7 +37,6 @@ import app.dispatch4.ComposableLambdas
 import ui.modifier.BoxAlignment
 import ui.modifier.BoxLayout
 import ui.modifier.Modifier2
-import ui.modifier.Modifier3
 
 import ui.node.ComposeNodeFactories
 
@@ -57,7 +57,7 @@ val headerLambda = ComposableBlock(-926069584, false, ComposeSectionLambda(25))
  */
 fun titledSection(
     title: String,
-    modifier: Modifier3,
+    modifier: Modifier,
     count: Int,
     selected: Boolean,
     onClick: Function0<*>,
@@ -85,7 +85,7 @@ fun titledSection(
     dirty = dirty or (if (composer.changed(false)) 0x100000 else 0x80000)
     dirty = dirty or (if (composer.changed(loading)) 0x800000 else 0x400000)
 
-    val resolvedModifier: Modifier3
+    val resolvedModifier: Modifier
     // Skips only when bit 0 is clear and every slot has its "same" bit. 0x492492 is 0x2 repeated
     // in all eight 3-bit slots, and the mask adds bit 0.
     if (!composer.shouldExecute(dirty and 0x1, (dirty and 0x492493) != 0x492492)) {
@@ -98,7 +98,7 @@ fun titledSection(
         val rowMeasure = RememberedHolder.measurePolicy(Arrangements.top, BoxAlignment.start, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.compositeKeyHash)
         val rowScope = composer.currentCompositionLocalMap
-        val rowBase: Modifier3 = Modifier2.instance
+        val rowBase: Modifier = Modifier2.instance
         val rowMod = BoxLayout.materialize(rowBase, composer)
         val rowCtor = ComposeNodeFactories.nodeFactory
         composer.startReusableNode()
@@ -213,7 +213,7 @@ fun counterBadge(
         val icon = ComposableLambdas.remember(861800238,
             PatternMatcher2(pendingItems, containerColor, contentColor, showBadge), composer)
 
-        val base: Modifier3 = Modifier2.instance
+        val base: Modifier = Modifier2.instance
         val padded = DialogPadding.withPadding(base, 6)
         // 0x380 isolates the onClick slot, and it equals 0x100 only when the onClick instance
         // changed.
@@ -252,7 +252,7 @@ val retryLambda = ComposableBlock(213744710, false, ComposeLambda(10))
 
 fun banner(
     changed: Int,
-    modifier: Modifier3,
+    modifier: Modifier,
     bannerUrl: String,
     composer: Composer
 ) {
@@ -260,7 +260,7 @@ fun banner(
 
     // Slot 0 holds bannerUrl, and the modifier slot is forced to 0x30 as in the other composables.
     val dirty = (if (composer.changed(bannerUrl)) 0x4 else 0x2) or changed or 0x30
-    val resolvedModifier: Modifier3
+    val resolvedModifier: Modifier
     // 0x13 is bit 0 plus the "same" bits of slots 0 and 1.
     if (!composer.shouldExecute(dirty and 0x1, (dirty and 0x13) != 0x12)) {
         composer.skipToGroupEnd()
@@ -268,8 +268,8 @@ fun banner(
     } else {
         // The box is sized from the screen width in dp, e.g. 360 dp gives 360f.
         val rawWidth = composer.consume(LocalConfiguration).screenWidthDp.toFloat()
-        val base: Modifier3 = Modifier2.instance
-        val sized: Modifier3 = SizeModifiers.withSize(base, rawWidth)
+        val base: Modifier = Modifier2.instance
+        val sized: Modifier = SizeModifiers.withSize(base, rawWidth)
         val boxPolicy = BoxPolicies.boxPolicy(BoxAlignment.center, false)
         val boxHash = java.lang.Long.hashCode(composer.compositeKeyHash)
         val boxScope = composer.currentCompositionLocalMap

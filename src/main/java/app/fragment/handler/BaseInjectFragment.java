@@ -79,7 +79,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
      * Built lazily once and then reused. A later attach keeps the first wrapper, so its base
      * context stays the first one.
      */
-    public fn.h_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     /**
      * super.onAttach runs first so that super.getContext() is non-null when the ensure method

@@ -1,7 +1,7 @@
 package app.fragment.handler
 
+import androidx.compose.material.ModalBottomSheetValue
 import app.benefit.BenefitContentsTabData
-import app.ui.compose4.n4_2
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
@@ -57,7 +57,7 @@ class SwitchingCollector(
             22 -> (value as BenefitContentsTabData).categoryList?.let { downstream.h(it) }
             23 -> (value as BenefitContentsTabData).sectionList?.let { downstream.h(it) }
             24 -> downstream.h((value as BenefitContentsTabData).itemList.filterIsInstance<TicketSectionItem>())
-            25 -> if ((value as n4_2) == n4_2.Hidden) downstream.h(value)
+            25 -> if ((value as ModalBottomSheetValue) == ModalBottomSheetValue.Hidden) downstream.h(value)
             // Null gives false; 7 characters give true, 6 give false.
             26 -> downstream.h((value as kotlin.String?)?.let { it.length >= 7 } == true)
             27 -> if (!(value as kotlin.Boolean)) downstream.h(value)

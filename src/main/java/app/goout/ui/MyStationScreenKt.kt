@@ -69,7 +69,7 @@ object MyStationScreenKt {
     @JvmStatic
     fun IconLabelItem(
         text: String,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         iconRes: Int,
         selected: Boolean,
         onClick: Function0<Unit>,
@@ -82,7 +82,7 @@ object MyStationScreenKt {
         val dirty = changed or (if (composer.f(text)) 32 else 16) or 0x180 or
             (if (composer.d(iconRes)) 2048 else 1024) or (if (composer.g(selected)) 16384 else 8192) or 0x30000 or
             (if (composer.changedInstance(onClick)) 1048576 else 524288)
-        val usedModifier: j3.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if (composer.V(dirty and 1, (0x92493 and dirty) != 599186)) {
             val companion = j3.l.d
             val paddedModifier = k1.d_2.v(companion, 10f, 0.0f, 2)
@@ -738,8 +738,8 @@ object MyStationScreenKt {
     fun MyStationLayout(
         onTimetableClick: Function0<Unit>,
         onMyStationClick: Function0<Unit>,
-        modifier: j3.o_2?,
-        contentAlignment: j3.c_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        contentAlignment: androidx.compose.ui.Alignment?,
         content: c3.g_2,
         composer: i0_2,
         changed: Int,
@@ -859,7 +859,7 @@ object MyStationScreenKt {
     @JvmStatic
     fun MyStationButtons(
         state: BannerState,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         onTimetableClick: Function0<Unit>?,
         onMyStationClick: Function0<Unit>?,
         composer: i0_2,
@@ -1046,7 +1046,7 @@ object MyStationScreenKt {
         onTimetableClick: Function0<Unit>,
         onMyStationClick: Function0<Unit>,
         onReloadClick: Function0<Unit>,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         composer: i0_2,
         changed: Int,
     ) {
@@ -1054,7 +1054,7 @@ object MyStationScreenKt {
         // 0xc00 sets the modifier group outright; only the three callbacks are tested.
         val dirty = (if (composer.changedInstance(onTimetableClick)) 4 else 2) or changed or
             (if (composer.changedInstance(onMyStationClick)) 32 else 16) or (if (composer.changedInstance(onReloadClick)) 256 else 128) or 0xc00
-        val usedModifier: j3.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
             val content = c3.h_2.f(-1643549229, app.ui.actions.ReloadContentLambda(11, onReloadClick), composer)
             val companion = j3.l.d
@@ -1082,7 +1082,7 @@ object MyStationScreenKt {
     fun MyStationEmpty(
         onTimetableClick: Function0<Unit>,
         onMyStationClick: Function0<Unit>,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         composer: i0_2,
         changed: Int,
     ) {
@@ -1092,7 +1092,7 @@ object MyStationScreenKt {
         val partial = if ((changed and 6) == 0) (if (composer.changedInstance(onTimetableClick)) 4 else 2) or changed else changed
         val dirty = (if ((changed and 0x30) == 0) partial or (if (composer.changedInstance(onMyStationClick)) 32 else 16)
         else partial) or 0x180
-        val usedModifier: j3.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
             val companion = j3.l.d
             // Same bit layout as in MyStationError. The content is the shared emptyContentLambda
@@ -1121,7 +1121,7 @@ object MyStationScreenKt {
         onBusLocationClick: (MyStationItem, List<NextTrain>) -> Unit,
         onStationClick: (MyStationItem) -> Unit,
         onStationScroll: (Int) -> Unit,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         composer: i0_2,
         changed: Int,
     ) {
@@ -1132,7 +1132,7 @@ object MyStationScreenKt {
             (if (composer.changedInstance(onBusLocationClick)) 16384 else 8192) or
             (if (composer.changedInstance(onStationClick)) 131072 else 65536) or
             (if (composer.changedInstance(onStationScroll)) 1048576 else 524288) or 0xc00000
-        val usedModifier: j3.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if (composer.V(dirty and 1, (0x492493 and dirty) != 4793490)) {
             val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
@@ -1242,7 +1242,7 @@ object MyStationScreenKt {
     @JvmStatic
     fun NavigationItem(
         changed: Int,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         title: String,
         onClick: Function0<Unit>,
         composer: i0_2,
@@ -1335,7 +1335,7 @@ object MyStationScreenKt {
     @JvmStatic
     fun MyStationScreen(
         uiState: MyStationUiState,
-        modifier: j3.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
         titleStartPadding: Float,
         titleEndPadding: Float,
         composer: i0_2,
@@ -1345,7 +1345,7 @@ object MyStationScreenKt {
         // 0x30 sets the modifier group outright; uiState and both paddings are tested.
         val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2) or 0x30 or
             (if (composer.c(titleStartPadding)) 256 else 128) or (if (composer.c(titleEndPadding)) 2048 else 1024)
-        val usedModifier: j3.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
             // The column is inset by the status bars, combined through o1_2 with 16.
             val statusBars = k1.c_2.e(composer).l

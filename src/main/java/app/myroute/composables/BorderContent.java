@@ -1,5 +1,6 @@
 package app.myroute.composables;
 
+import androidx.compose.ui.Modifier;
 import app.ui7.StarRatingKt;
 
 import kotlin.Unit;
@@ -7,8 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-
-import ui.modifier.Modifier3;
 
 // Recomposition callback that re-invokes the star rating composable with its captured arguments.
 public final class BorderContent implements Function2 {
@@ -21,9 +20,9 @@ public final class BorderContent implements Function2 {
    public final int flags;
    public final long durationMs;
    public final long timeoutMs;
-   public final Modifier3 shape;
+   public final Modifier shape;
 
-   public BorderContent(float borderWidth, float cornerRadius, int flags, int styleFlags, long durationMs, long timeoutMs, Modifier3 shape) {
+   public BorderContent(float borderWidth, float cornerRadius, int flags, int styleFlags, long durationMs, long timeoutMs, Modifier shape) {
       super();
       this.borderWidth = borderWidth;
       this.shape = shape;

@@ -1,5 +1,6 @@
 package app.myroute.composables;
 
+import androidx.compose.ui.Modifier;
 import app.input.pointer.LazyListKt;
 import app.ui.compose4.TextFieldKt;
 import app.gesture.state.LazyListState;
@@ -12,8 +13,6 @@ import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 
 import text.TextStyle;
-
-import ui.modifier.Modifier3;
 
 import slider.SliderState;
 
@@ -31,7 +30,7 @@ public final class ContentLambda2 implements Function2 {
    public final Object content;
    public final int changedFlags;
 
-   public ContentLambda2(int flags, SliderState target, long seed, Modifier3 content, int changedFlags) {
+   public ContentLambda2(int flags, SliderState target, long seed, Modifier content, int changedFlags) {
       super();
       this.kind = 0;
       this.flags = flags;
@@ -51,7 +50,7 @@ public final class ContentLambda2 implements Function2 {
       this.changedFlags = changedFlags;
    }
 
-   public ContentLambda2(LazyListState target, Modifier3 content, long seed, int flags, int changedFlags) {
+   public ContentLambda2(LazyListState target, Modifier content, long seed, int flags, int changedFlags) {
       super();
       this.kind = 2;
       this.target = target;
@@ -68,7 +67,7 @@ public final class ContentLambda2 implements Function2 {
       switch (this.kind) {
          case 0: {
             SliderState slider = (SliderState)this.target;
-            Modifier3 modifier = (Modifier3)this.content;
+            Modifier modifier = (Modifier)this.content;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             // For kind 0, changedFlags is the changed word and flags is a plain argument. Kinds 1
@@ -88,7 +87,7 @@ public final class ContentLambda2 implements Function2 {
          }
          default: {
             LazyListState state = (LazyListState)this.target;
-            Modifier3 modifier = (Modifier3)this.content;
+            Modifier modifier = (Modifier)this.content;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int changed = ComposeUtils.updateChangedFlags(this.flags | 1);

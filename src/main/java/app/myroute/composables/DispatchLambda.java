@@ -1,5 +1,6 @@
 package app.myroute.composables;
 
+import androidx.compose.ui.Modifier;
 import app.account2.AccountLoginKt;
 import app.debug.TerminalMode;
 import app.dialog.DialogComponents;
@@ -23,8 +24,6 @@ import items.ItemState;
 
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-
-import ui.modifier.Modifier3;
 
 // Recomposition callback shared by several composables; kind selects which one is re-invoked.
 public final class DispatchLambda implements Function2 {
@@ -71,7 +70,7 @@ public final class DispatchLambda implements Function2 {
     * reaches the default branch, which expects an EmptyBrivoZoState. Both expect source to be a
     * Modifier3, and action and label to be Function0.
     */
-   public DispatchLambda(Object text, Modifier3 source, Function0 action, Function0 label, int flags, int changedFlags, int kind) {
+   public DispatchLambda(Object text, Modifier source, Function0 action, Function0 label, int flags, int changedFlags, int kind) {
       this.kind = kind;
       this.text = text;
       this.source = source;
@@ -81,7 +80,7 @@ public final class DispatchLambda implements Function2 {
       this.changedFlags = changedFlags;
    }
 
-   public DispatchLambda(String text, Modifier3 source, String label, int flags, Function0 action, int ignoredFlags, int changedFlags) {
+   public DispatchLambda(String text, Modifier source, String label, int flags, Function0 action, int ignoredFlags, int changedFlags) {
       super();
       this.kind = 0;
       this.text = text;
@@ -96,7 +95,7 @@ public final class DispatchLambda implements Function2 {
     * Kind 1 keeps the entry list in text, the item state in label and the selection callback in
     * action.
     */
-   public DispatchLambda(List text, ItemState label, Function1 action, Modifier3 source, int flags, int changedFlags) {
+   public DispatchLambda(List text, ItemState label, Function1 action, Modifier source, int flags, int changedFlags) {
       super();
       this.kind = 1;
       this.text = text;
@@ -112,7 +111,7 @@ public final class DispatchLambda implements Function2 {
       switch (this.kind) {
          case 0: {
             String title = (String)this.text;
-            Modifier3 modifier = (Modifier3)this.source;
+            Modifier modifier = (Modifier)this.source;
             String subtitle = (String)this.label;
             Function0 onClick = (Function0)this.action;
             Composer composer = (Composer)composerArg;
@@ -127,7 +126,7 @@ public final class DispatchLambda implements Function2 {
             List entries = (List)this.text;
             ItemState itemState = (ItemState)this.label;
             Function1 onSelect = (Function1)this.action;
-            Modifier3 modifier = (Modifier3)this.source;
+            Modifier modifier = (Modifier)this.source;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             // The changed word is built from flags with the low bit set, and changedFlags follows
@@ -158,7 +157,7 @@ public final class DispatchLambda implements Function2 {
          }
          case 4: {
             AuthProvider provider = (AuthProvider)this.text;
-            Modifier3 modifier = (Modifier3)this.source;
+            Modifier modifier = (Modifier)this.source;
             // Kind 4 and the default branch share one field layout: action is the first callback
             // and label the second.
             Function0 onFirst = (Function0)this.action;
@@ -172,7 +171,7 @@ public final class DispatchLambda implements Function2 {
          // EmptyBrivoZoState.
          default: {
             EmptyBrivoZoState spotState = (EmptyBrivoZoState)this.text;
-            Modifier3 modifier = (Modifier3)this.source;
+            Modifier modifier = (Modifier)this.source;
             Function0 onFirst = (Function0)this.action;
             Function0 onSecond = (Function0)this.label;
             Composer composer = (Composer)composerArg;

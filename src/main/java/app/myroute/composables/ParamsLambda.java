@@ -1,6 +1,7 @@
 package app.myroute.composables;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
 import app.input.pointer.ItemConfig;
 import app.input.pointer.ItemTheme;
 import app.ui.compose4.Shape;
@@ -19,8 +20,6 @@ import runtime.snapshot.Composer;
 
 import text.TextStyle;
 
-import ui.modifier.Modifier3;
-
 import keyboard.KeyboardType;
 
 // Recomposition callback that re-invokes the text field implementation with its captured arguments.
@@ -33,7 +32,7 @@ public final class ParamsLambda implements Function2 {
    public final int keyboardFlags;
    public final String label;
    public final Function1 onChange;
-   public final Modifier3 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final TextStyle textStyle;
    public final Function2 leadingIcon;
@@ -60,7 +59,7 @@ public final class ParamsLambda implements Function2 {
     * The last four ints are, in order, keyboardFlags, imeFlags, maxLinesFlags and changedFlags.
     * Swapping any of them sends the wrong word to that slot of TextFieldImpl.
     */
-   public ParamsLambda(String label, Function1 onChange, Modifier3 modifier, boolean enabled, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, KeyboardType keyboardOptions, ItemConfig keyboardActions, ItemTheme visualTransformation, boolean readOnly, int minLines, int maxLines, EventChannel interactionSource, ContentPadding colors, Shape shape, boolean focused, float horizontalPadding, float verticalPadding, float cursorWidth, PaddingValues contentPadding, int keyboardFlags, int imeFlags, int maxLinesFlags, int changedFlags) {
+   public ParamsLambda(String label, Function1 onChange, Modifier modifier, boolean enabled, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, KeyboardType keyboardOptions, ItemConfig keyboardActions, ItemTheme visualTransformation, boolean readOnly, int minLines, int maxLines, EventChannel interactionSource, ContentPadding colors, Shape shape, boolean focused, float horizontalPadding, float verticalPadding, float cursorWidth, PaddingValues contentPadding, int keyboardFlags, int imeFlags, int maxLinesFlags, int changedFlags) {
       super();
       this.label = label;
       this.onChange = onChange;

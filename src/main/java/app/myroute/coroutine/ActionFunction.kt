@@ -128,7 +128,7 @@ class ActionFunction(
 
                     // Walks up the ancestors. Within each level it follows w links from M0.e, and
                     // v() moves one level up.
-                    var nextNode: j3.n_2? = currentFocusedNode.d
+                    var nextNode: androidx.compose.ui.Modifier.Node? = currentFocusedNode.d
                     var layoutNode: i4.l0_2? = i4.l.g(currentFocusedNode)
                     var depth = 0
                     while (layoutNode != null) {

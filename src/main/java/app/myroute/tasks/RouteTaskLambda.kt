@@ -124,7 +124,7 @@ class RouteTaskLambda(
                 // runs until its first suspension before the next line runs.
                 val job = (argument as CoroutineScope).async(
                     Dispatchers.Main.immediate,
-                    block = ta.f_2(second as ta.i_2, request, null, 1),
+                    block = ta.f_2(second as coil.ImageLoader, request, null, 1),
                 )
                 jb.g_2.c((request.c as gb.a_2).e).a()
                 job.await()

@@ -7,6 +7,7 @@ import account.payment.ui.PaymentScreensKt
 import agreement2.ResidenceCountryUpdateUiState
 import ads.bind.NativeAdBinder
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.banner.Gender
@@ -54,7 +55,6 @@ import runtime.snapshot.ComposeUtils
 import ui.layout.LayoutModifiers
 import ui.modifier.Alignment
 import ui.modifier.BoxLayout
-import ui.modifier.Modifier
 import ui.node.ComposeNodeFactories
 import java.util.LinkedHashMap
 

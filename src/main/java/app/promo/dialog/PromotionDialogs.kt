@@ -1,5 +1,6 @@
 package app.promo.dialog
 
+import androidx.compose.ui.Modifier
 import animation.LambdaSwitchWithArgs
 import app.cardregistration.ComposeActionLambda
 import app.cardregistration.ConstantInvoker
@@ -23,7 +24,6 @@ import runtime.snapshot.Composer
 import runtime.snapshot.ComposerConstants
 import runtime.snapshot.ScreenEvent
 import ui.modifier.EmptyModifier
-import ui.modifier.UiModifier
 import util.ParcelUtils
 
 class PromotionDialogs {
@@ -244,7 +244,7 @@ class PromotionDialogs {
         @JvmStatic
         fun showMessageDialog(
             onDismiss: () -> Unit,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             title: String?,
             message: String?,
             content: ComposableLambda?,

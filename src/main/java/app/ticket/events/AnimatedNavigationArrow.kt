@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer
 
 internal class AnimatedNavigationArrow(
     private val onClick: (Int) -> Unit,
-    private val controller: p1.b0_2,
+    private val controller: androidx.compose.foundation.pager.PagerState,
     private val mode: Int,
-) : Function3<z0.y_2, s2.i0_2, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, s2.i0_2, Int, Unit> {
     override fun invoke(
-        scope: z0.y_2,
+        scope: androidx.compose.animation.AnimatedVisibilityScope,
         composer: s2.i0_2,
         changed: Int,
     ) {

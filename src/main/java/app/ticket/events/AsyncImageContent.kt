@@ -4,12 +4,12 @@ import app.compose.util.k2
 
 internal class AsyncImageContent(
     private val padding: Float,
-    private val modifier: j3.o_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val color: Long,
-) : Function4<ua.v_2, ua.f_2, s2.i0_2, Int, Unit> {
+) : Function4<coil.compose.SubcomposeAsyncImageScope, coil.compose.AsyncImagePainter.State, s2.i0_2, Int, Unit> {
     override fun invoke(
-        scope: ua.v_2,
-        state: ua.f_2,
+        scope: coil.compose.SubcomposeAsyncImageScope,
+        state: coil.compose.AsyncImagePainter.State,
         composer: s2.i0_2,
         changed: Int,
     ) {

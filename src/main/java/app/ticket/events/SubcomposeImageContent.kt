@@ -2,9 +2,9 @@ package app.ticket.events
 
 internal class SubcomposeImageContent(
     private val size: Float,
-) : Function4<ua.v_2, ua.d_2, s2.i0_2, Int, Unit> {
+) : Function4<coil.compose.SubcomposeAsyncImageScope, ua.d_2, s2.i0_2, Int, Unit> {
     override fun invoke(
-        scope: ua.v_2,
+        scope: coil.compose.SubcomposeAsyncImageScope,
         state: ua.d_2,
         composer: s2.i0_2,
         changed: Int,

@@ -29,8 +29,10 @@ import http.ResponseObserverHandler
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpTimeoutConfig
 import interceptor.ResponseInterceptor
+import io.ktor.client.plugins.api.ClientPluginBuilder
 import item.ItemHolder
 import java.nio.charset.Charset
+import okhttp3.OkHttpClient
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import kotlin.text.Charsets
 import layout.LayoutReceiver
@@ -39,11 +41,9 @@ import io.ktor.client.plugins.api.Send
 import io.ktor.client.plugins.api.SetupRequest
 import io.ktor.client.statement.HttpResponsePipeline
 import plugin.ClientHooks
-import plugin.PluginBuilder
 import setup.ExpectSuccessHandler
 import state.StateValue
 import textfield.TextFieldEvent
-import textfield.TextFieldState
 import ticket.IdoneoTicketInfo as UsingTicket
 import timeout.TimeoutHandler
 import transform.CharsetResponseHandler
@@ -141,7 +141,7 @@ class TicketActionLambda(
                 return Unit
             }
             9 -> {
-                val state = p0 as TextFieldState
+                val state = p0 as OkHttpClient.Builder
                 // The OkHttp engine's default builder block: redirects are not followed (plain or TLS), and a
                 // failed connection is retried.
                 state.followRedirects(false)
@@ -202,7 +202,7 @@ class TicketActionLambda(
                 return PixelOffset(packed)
             }
             21 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 builder.on(HttpHooks.sendingRequest, RequestHandler(3, null))
                 builder.on(HttpHooks.receivedResponse, ResponseInterceptor(2, 6, null))
                 return Unit
@@ -217,7 +217,7 @@ class TicketActionLambda(
                 return Unit
             }
             23 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 builder.client.responsePipeline.intercept(
                     HttpResponsePipeline.Transform,
                     TransformHandler(3, null)
@@ -225,14 +225,14 @@ class TicketActionLambda(
                 return Unit
             }
             24 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 // The cast only checks that the plugin was given an EmptyPluginConfig.
                 builder.pluginConfig as Unit
                 PluginRegistry.instance().initialize()
                 return Unit
             }
             25 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 val validators = (builder.pluginConfig as HttpCallValidatorConfig).responseValidators.reversed()
                 // The config is read once at install. Later changes to it do not reach the
                 // installed handlers.
@@ -248,7 +248,7 @@ class TicketActionLambda(
                 return Unit
             }
             26 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 val config = builder.pluginConfig as HttpPlainTextConfig
                 // Weighted charsets are kept apart from the rest. A charset listed in both places
                 // appears only as weighted.
@@ -300,7 +300,7 @@ class TicketActionLambda(
                 return Unit
             }
             27 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 // The cast only checks the config type.
                 builder.pluginConfig as HttpRedirectConfig
                 builder.pluginConfig as HttpRedirectConfig
@@ -308,12 +308,12 @@ class TicketActionLambda(
                 return Unit
             }
             28 -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 builder.on(HttpHooks.afterResponse, ResponseObserverHandler(builder, null))
                 return Unit
             }
             else -> {
-                val builder = p0 as PluginBuilder<*>
+                val builder = p0 as ClientPluginBuilder<*>
                 val config = builder.pluginConfig as HttpTimeoutConfig
                 // All three timeouts are read at install time and handed to a single send handler.
                 val requestTimeout = config.requestTimeoutMillis

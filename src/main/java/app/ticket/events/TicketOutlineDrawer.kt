@@ -17,8 +17,8 @@ class TicketOutlineDrawer(
     val outlineColor: Long,
     val leftColor: Long,
     val rightColor: Long
-) : (s3.e_2) -> Unit {
-    override fun invoke(scope: s3.e_2) {
+) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         // g() packs the width's float bits in the high 32 bits and the height's in the low 32
         // bits.
         val ticketWidth = Float.fromBits((scope.g() shr 32).toInt())
@@ -60,8 +60,8 @@ class TicketOutlineDrawer(
         val previousSize = drawContext.D()
         drawContext.canvas.save()
         try {
-            (drawContext.transform as s3.c_2).clipPath(path)
-            s3.e_2.v0(
+            (drawContext.transform as androidx.compose.ui.graphics.drawscope.DrawTransform).clipPath(path)
+            androidx.compose.ui.graphics.drawscope.DrawScope.v0(
                 scope,
                 leftColor,
                 (0f.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL),
@@ -72,7 +72,7 @@ class TicketOutlineDrawer(
             )
             // The lower rectangle starts at midHeight and spans the rest; for a height of 100, it
             // starts at 50 and is 50 tall.
-            s3.e_2.v0(
+            androidx.compose.ui.graphics.drawscope.DrawScope.v0(
                 scope,
                 rightColor,
                 (0f.toRawBits().toLong() shl 32) or (midHeight.toRawBits().toLong() and 0xffffffffL),
@@ -95,6 +95,6 @@ class TicketOutlineDrawer(
         // Dashes are 4 long with 4-long gaps.
         val dashLengths = floatArrayOf(4f, 4f)
         val dashEffectPath = q3.i_2(DashPathEffect(dashLengths, 0f))
-        s3.e_2.p(scope, outlineColor, lineStart, lineEnd, dashedOutlineWidth, 0, dashEffectPath, 464)
+        androidx.compose.ui.graphics.drawscope.DrawScope.p(scope, outlineColor, lineStart, lineEnd, dashedOutlineWidth, 0, dashEffectPath, 464)
     }
 }

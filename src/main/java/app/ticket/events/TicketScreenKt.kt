@@ -422,7 +422,7 @@ fun ticketInfo(
  * The parameters are ordered changed, modifier, onClickBack, but onClickBack owns slot 0 (4/2) and
  * modifier slot 1 (32/16).
  */
-fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, composer: s2.i0_2) {
+fun closeButton(changed: Int, modifier: androidx.compose.ui.Modifier, onClickBack: Function0<*>, composer: s2.i0_2) {
     composer.startRestartGroup(-2141089943)
     // No slot is tested for the changed argument itself, so whatever the caller passes is ORed in
     // directly.
@@ -474,13 +474,13 @@ fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, compo
 /**
  * Draws a full-width, 12-high box whose drawing uses the three colours.
  */
-fun colorBox(modifier: j3.o_2?, color: Long, borderColor: Long, textColor: Long, composer: s2.i0_2, changed: Int) {
+fun colorBox(modifier: androidx.compose.ui.Modifier?, color: Long, borderColor: Long, textColor: Long, composer: s2.i0_2, changed: Int) {
     composer.startRestartGroup(-1219397128)
     // The modifier slot is fixed at 6, so only color (32/16), borderColor (256/128) and textColor
     // (2048/1024) are compared.
     val dirty = changed or 6 or (if (composer.e(color)) 32 else 16) or (if (composer.e(borderColor)) 256 else 128) or
         (if (composer.e(textColor)) 2048 else 1024)
-    val resolvedModifier: j3.o_2?
+    val resolvedModifier: androidx.compose.ui.Modifier?
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         // The passed modifier is used only when bit 0 of changed is set and C() is false. In every
         // other case j3.l.d replaces it, so statusRow's call with null and 0 ends up with j3.l.d.
@@ -728,7 +728,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
  * by colorBox, with colours chosen by passageType and isUsed.
  */
 fun statusRow(
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     passageType: PassageType?,
     statusName: String?,
     issueDateTime: String?,
@@ -1108,7 +1108,7 @@ fun dialogContent(dialog: UsingTicketDialog, composer: s2.i0_2, changed: Int) {
  * the used mark, then status, notice and caption.
  */
 fun qrArea(
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     qrSize: Int?,
     qrAreaState: QrAreaState,
     statusText: String?,
@@ -1222,7 +1222,7 @@ fun qrArea(
         s2.h_2.M(columnModifier, i4.h_2.d, composer)
         val base = j3.l.d
         // With no size the QR keeps j3.l.d. With a size, k2.l applies it as a float.
-        val qrModifier: j3.o_2 = if (size != null) {
+        val qrModifier: androidx.compose.ui.Modifier = if (size != null) {
             k2.l(base, size.toFloat())
         } else {
             base
@@ -1490,7 +1490,7 @@ fun replaceInfoRow(
     availableAreaInfo: ReplaceInfo?,
     onServiceDetailClick: Function1<*, *>,
     onAvailableAreaClick: Function1<*, *>,
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: s2.i0_2,
     changed: Int
 ) {
@@ -1612,7 +1612,7 @@ fun lottieAnimation(assetName: String, composer: s2.i0_2, changed: Int) {
 fun historyLinks(
     onPaymentHistoryClick: Function0<*>,
     onUsageHistoryClick: Function0<*>,
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: s2.i0_2,
     changed: Int
 ) {
@@ -1759,7 +1759,7 @@ fun iconButton(
     resId: Int,
     onClick: Function0<*>,
     shape: androidx.compose.foundation.shape.RoundedCornerShape,
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: s2.i0_2,
     changed: Int
 ) {
@@ -1767,7 +1767,7 @@ fun iconButton(
     // The modifier slot is fixed at 0xc00, and resId has no slot beyond whatever the caller's
     // changed holds in bits 1 to 3.
     val dirty = changed or (if (composer.changedInstance(onClick)) 32 else 16) or (if (composer.f(shape)) 256 else 128) or 0xc00
-    val resolvedModifier: j3.o_2
+    val resolvedModifier: androidx.compose.ui.Modifier
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val base = j3.l.d
         val sized = k2.m(base, 36f, 79f)
@@ -1816,7 +1816,7 @@ fun iconButton(
  * Overlays a back arrow and a forward arrow, each shown or hidden with its own enter and exit
  * transition.
  */
-fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1<*, *>, composer: s2.i0_2, changed: Int) {
+fun pageIndicator(pagerState: androidx.compose.foundation.pager.PagerState, pageCount: Int, onPageSelected: Function1<*, *>, composer: s2.i0_2, changed: Int) {
     composer.startRestartGroup(-1903105731)
     // The slots start at 32/16. Bits 1 to 3 come only from changed, where ticketList passes 6.
     val dirty = changed or (if (composer.f(pagerState)) 32 else 16) or (if (composer.d(pageCount)) 256 else 128) or
@@ -1867,7 +1867,7 @@ fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1
 /**
  * A null text emits an empty group. Otherwise the text is full width with e5.k(5).
  */
-fun optionalText(changed: Int, modifier: j3.o_2, text: String?, composer: s2.i0_2) {
+fun optionalText(changed: Int, modifier: androidx.compose.ui.Modifier, text: String?, composer: s2.i0_2) {
     composer.startRestartGroup(-445707839)
     val dirty = changed or (if (composer.f(text)) 4 else 2)
     // 0x13 tests bit 0, text's slot, and bit 4, which only the caller's changed can set.
@@ -1926,7 +1926,7 @@ fun loadingIndicator(changed: Int, composer: s2.i0_2) {
  * Draws a card with the QR content and its callbacks, or nothing when qrAreaState is null.
  */
 fun ticketCard(
-    modifier: j3.o_2,
+    modifier: androidx.compose.ui.Modifier,
     ticketName: String?,
     barcode: Boolean,
     qrAreaState: QrAreaState?,
@@ -1944,7 +1944,7 @@ fun ticketCard(
         (if (composer.f(qrAreaState)) 2048 else 1024) or (if (composer.f(label)) 16384 else 8192) or
         (if (composer.changedInstance(onClick)) 131072 else 65536) or (if (composer.f(description)) 1048576 else 524288) or
         (if (composer.changedInstance(onSwipe)) 8388608 else 4194304) or (if (composer.changedInstance(onOptionClick)) 67108864 else 33554432)
-    val resolvedModifier: j3.o_2
+    val resolvedModifier: androidx.compose.ui.Modifier
     if (composer.V(dirty and 1, (0x2492493 and dirty) != 38347922)) {
         val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val base = j3.l.d
@@ -1990,7 +1990,7 @@ fun ticketCard(
 /**
  * Shows lottie_qr_placeholder.json at 100 in a full-width box with an 8 padding.
  */
-fun qrPlaceholder(modifier: j3.o_2, composer: s2.i0_2, changed: Int) {
+fun qrPlaceholder(modifier: androidx.compose.ui.Modifier, composer: s2.i0_2, changed: Int) {
     composer.startRestartGroup(-1378354827)
     val dirty = (if (composer.f(modifier)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
@@ -2026,11 +2026,11 @@ fun qrPlaceholder(modifier: j3.o_2, composer: s2.i0_2, changed: Int) {
 /**
  * Draws a column containing a scan button padded by 16.
  */
-fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, composer: s2.i0_2) {
+fun qrScanButton(changed: Int, modifier: androidx.compose.ui.Modifier, onClickQrScan: Function0<*>, composer: s2.i0_2) {
     composer.startRestartGroup(305137239)
     // The modifier slot is fixed at 0x30, and onClickQrScan takes 4/2.
     val dirty = (if (composer.changedInstance(onClickQrScan)) 4 else 2) or changed or 0x30
-    val resolvedModifier: j3.o_2
+    val resolvedModifier: androidx.compose.ui.Modifier
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         resolvedModifier = j3.l.d
         val fullWidth = k2.d(resolvedModifier, 1.0f)
@@ -2254,7 +2254,7 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
  * Builds the title text with the link text as a clickable span tagged "guide", which runs
  * onClickGuide.
  */
-fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, composer: s2.i0_2) {
+fun guideText(changed: Int, modifier: androidx.compose.ui.Modifier, onClickGuide: Function0<*>, composer: s2.i0_2) {
     composer.startRestartGroup(1468039465)
     val dirty = (if (composer.changedInstance(onClickGuide)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {

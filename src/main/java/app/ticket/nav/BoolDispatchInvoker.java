@@ -1,8 +1,8 @@
 package app.ticket.nav;
 
+import androidx.compose.ui.Modifier;
 import app.ui8.GaldeBexComposables;
 import jalnoza.GaldeBexKt;
-import ui.modifier.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.h_2;
@@ -11,13 +11,13 @@ import runtime.snapshot.i0_2;
 // Composable content lambda taking a modifier and a flag; the constructor used selects the target.
 public final class BoolDispatchInvoker implements Function2 {
     public final int kind;
-    public final o_2 state;
+    public final Modifier state;
     public final boolean enabled;
 
     /**
      * Argument order picks the target: (state, enabled) gives kind 0, which shows the empty state.
      */
-    public BoolDispatchInvoker(o_2 state, boolean enabled, int id) {
+    public BoolDispatchInvoker(Modifier state, boolean enabled, int id) {
         kind = 0;
         this.state = state;
         this.enabled = enabled;
@@ -27,7 +27,7 @@ public final class BoolDispatchInvoker implements Function2 {
      * (enabled, state) gives kind 1, which shows the updated time text. Swapping the arguments
      * changes what renders.
      */
-    public BoolDispatchInvoker(boolean enabled, o_2 state, int id) {
+    public BoolDispatchInvoker(boolean enabled, Modifier state, int id) {
         kind = 1;
         this.enabled = enabled;
         this.state = state;

@@ -1,7 +1,7 @@
 package app.ticket.nav;
 
+import androidx.compose.ui.Modifier;
 import app.ui8.DocomoTicketComposables;
-import ui.modifier.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.h_2;
@@ -10,14 +10,14 @@ import runtime.snapshot.i0_2;
 // Composable content lambda; kind 0 renders the bike share card, any other kind the header.
 public final class DispatchInvoker implements Function2 {
     public final int kind;
-    public final o_2 state;
+    public final Modifier state;
     public final MyTicketDocomoBikeSingleData owner;
 
     /**
      * Only kind chooses the target: 0 renders the card, and every other value, negatives included,
      * renders the header.
      */
-    public DispatchInvoker(o_2 state, MyTicketDocomoBikeSingleData owner, int id, int kind) {
+    public DispatchInvoker(Modifier state, MyTicketDocomoBikeSingleData owner, int id, int kind) {
         this.kind = kind;
         this.state = state;
         this.owner = owner;

@@ -1,8 +1,8 @@
 package app.ticket.nav;
 
+import androidx.compose.ui.Modifier;
 import app.ui8.TicketActionComposables;
 import app.ui8.TicketComponents;
-import ui.modifier.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.h_2;
@@ -11,7 +11,7 @@ import runtime.snapshot.i0_2;
 // Composable content lambda taking a modifier and the ticket data; the constructor used selects the target.
 public final class MaskedDispatchInvoker implements Function2 {
     public final int kind;
-    public final o_2 state;
+    public final Modifier state;
     public final MyTicketSingleData host;
     public final int mask;
 
@@ -19,14 +19,14 @@ public final class MaskedDispatchInvoker implements Function2 {
      * Three arguments give kind 0, the detail buttons. The four-argument form gives kind 1, the
      * panel.
      */
-    public MaskedDispatchInvoker(o_2 state, MyTicketSingleData host, int mask) {
+    public MaskedDispatchInvoker(Modifier state, MyTicketSingleData host, int mask) {
         kind = 0;
         this.state = state;
         this.host = host;
         this.mask = mask;
     }
 
-    public MaskedDispatchInvoker(o_2 state, MyTicketSingleData host, int id, int mask) {
+    public MaskedDispatchInvoker(Modifier state, MyTicketSingleData host, int id, int mask) {
         kind = 1;
         this.state = state;
         this.host = host;

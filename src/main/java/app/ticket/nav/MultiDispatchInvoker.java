@@ -1,5 +1,6 @@
 package app.ticket.nav;
 
+import androidx.compose.ui.Modifier;
 import app.chat.InquiryChatUiKt;
 import app.account2.AccountLoginKt;
 import app.core2.AccountWithdrawalScreens;
@@ -10,7 +11,6 @@ import app.ui8.PageComponents;
 import app.ui8.UnavailableNoticeKt;
 import app.dispatch4.g_2;
 import app.ui.compose4.s1_2;
-import ui.modifier.o_2;
 import app.compose.util.x1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,12 +23,12 @@ import runtime.snapshot.i0_2;
 public final class MultiDispatchInvoker implements Function2 {
     public final int kind;
     public final Function0 action;
-    public final o_2 state;
+    public final Modifier state;
 
     /**
      * This constructor always sets kind 2, the padded button case.
      */
-    public MultiDispatchInvoker(o_2 state, Function0 action) {
+    public MultiDispatchInvoker(Modifier state, Function0 action) {
         kind = 2;
         this.action = action;
         this.state = state;
@@ -37,13 +37,13 @@ public final class MultiDispatchInvoker implements Function2 {
     /**
      * Both four-argument constructors take kind as given and differ only in argument order.
      */
-    public MultiDispatchInvoker(o_2 state, Function0 action, int id, int kind) {
+    public MultiDispatchInvoker(Modifier state, Function0 action, int id, int kind) {
         this.kind = kind;
         this.state = state;
         this.action = action;
     }
 
-    public MultiDispatchInvoker(Function0 action, o_2 state, int id, int kind) {
+    public MultiDispatchInvoker(Function0 action, Modifier state, int id, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -1,11 +1,11 @@
 package app.ticket.nav;
 
+import androidx.compose.ui.Modifier;
 import app.mystation.ui.DetailScreen;
 import app.mystation.ui.RouteDetailUi;
 import app.route.RouteDetail;
 import app.route.RoutePoint;
 import app.ui8.TicketComponents;
-import ui.modifier.o_2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class QuadDispatchInvoker implements Function2 {
     public final Object second; // String or RoutePoint
     public final Object third; // String or List
     public final Object fourth; // String or DetailScreen
-    public final o_2 state;
+    public final Modifier state;
     public final boolean enabled;
     public final int mask;
     public final int changed;
@@ -28,7 +28,7 @@ public final class QuadDispatchInvoker implements Function2 {
     /**
      * Kind 0 needs a Function0 and three Strings, all passed in order to showActionButton.
      */
-    public QuadDispatchInvoker(Function0 first, String second, String third, String fourth, o_2 state, boolean enabled, int mask, int changed) {
+    public QuadDispatchInvoker(Function0 first, String second, String third, String fourth, Modifier state, boolean enabled, int mask, int changed) {
         kind = 0;
         this.first = first;
         this.second = second;
@@ -44,7 +44,7 @@ public final class QuadDispatchInvoker implements Function2 {
      * Kind 1 stores the route types for showPointDetail, in a different parameter order from kind
      * 0.
      */
-    public QuadDispatchInvoker(RouteDetail first, boolean enabled, o_2 state, RoutePoint second, List third, DetailScreen fourth, int mask, int changed) {
+    public QuadDispatchInvoker(RouteDetail first, boolean enabled, Modifier state, RoutePoint second, List third, DetailScreen fourth, int mask, int changed) {
         kind = 1;
         this.first = first;
         this.enabled = enabled;

@@ -1,8 +1,8 @@
 package app.ticket.nav;
 
+import androidx.compose.ui.Modifier;
 import app.ui8.TicketListComposables;
 import app.ui8.UiComponents;
-import ui.modifier.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.h_2;
@@ -12,14 +12,14 @@ import runtime.snapshot.i0_2;
 public final class TextDispatchInvoker implements Function2 {
     public final int kind;
     public final String text;
-    public final o_2 state;
+    public final Modifier state;
     public final boolean flag;
     public final int mask;
 
     /**
      * Parameter order picks the target: (text, state, flag) gives kind 1 and renders StatusRow.
      */
-    public TextDispatchInvoker(String text, o_2 state, boolean flag, int mask) {
+    public TextDispatchInvoker(String text, Modifier state, boolean flag, int mask) {
         kind = 1;
         this.text = text;
         this.state = state;
@@ -30,7 +30,7 @@ public final class TextDispatchInvoker implements Function2 {
     /**
      * (text, flag, state) gives kind 0 and renders SectionHeader.
      */
-    public TextDispatchInvoker(String text, boolean flag, o_2 state, int mask) {
+    public TextDispatchInvoker(String text, boolean flag, Modifier state, int mask) {
         kind = 0;
         this.text = text;
         this.flag = flag;

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
 import animation.CommonHelpers
 import app.account2.twoStepAuthSection
 import app.compose.util.Alignment
@@ -37,7 +38,6 @@ import runtime.snapshot.ComposerConstants
 import ui.modifier.AlignmentValues
 import ui.modifier.BoxLayout
 import ui.modifier.Modifier2
-import ui.modifier.Modifier3
 
 /**
  * Each kind selects one composable body. The three parameters change meaning per kind, and any
@@ -49,7 +49,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
             0 -> {
                 // For this kind p1 is the incoming modifier, and the return value is a new
                 // modifier, not Unit. Kind 5 follows the same contract.
-                val modifier = p1 as Modifier3
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
 
                 // startGroup and endGroup must stay paired on this path, so endGroup runs before
@@ -129,7 +129,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
             }
 
             5 -> {
-                val modifier = p1 as Modifier3
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
 
                 composer.startReplaceGroup(721275074)

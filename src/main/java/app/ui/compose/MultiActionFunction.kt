@@ -9,6 +9,7 @@ import androidx.camera.view.PreviewView
 import androidx.camera.view.PreviewView.ImplementationMode
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalContext
@@ -41,7 +42,6 @@ import listing.ListItem
 import mapping.ElementMapper
 import androidx.compose.ui.platform.LocalDensity
 import androidx.room.util.getColumnIndexOrThrow
-import runtime.LocalScope
 import runtime.Locals
 import selection.SelectionItem
 import semantics.SemanticsProperties
@@ -70,7 +70,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             27 -> {
-                val scope = p1 as LocalScope
+                val scope = p1 as CompositionLocalAccessorScope
                 // Returns null when no OverscrollConfig is provided in scope, so the caller gets
                 // no overscroll effect at all rather than one with default colour and padding.
                 val defaultLocal = OverscrollDefaults.local

@@ -208,7 +208,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             9 -> {
                 HeaderItemView.HeaderItem(
                     this.captured as HeaderItemState,
-                    this.value as j3.o_2,
+                    this.value as androidx.compose.ui.Modifier,
                     p0 as s2.i0_2,
                     s2.h_2.Q(9)
                 )
@@ -216,7 +216,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 NoticeItemView.NoticeItem(
-                    this.captured as j3.o_2,
+                    this.captured as androidx.compose.ui.Modifier,
                     this.value as NoticeItemState,
                     p0 as s2.i0_2,
                     s2.h_2.Q(1)
@@ -225,7 +225,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 GuideItemView.GuideItem(
-                    this.captured as j3.o_2,
+                    this.captured as androidx.compose.ui.Modifier,
                     this.value as GuideItemState,
                     p0 as s2.i0_2,
                     s2.h_2.Q(65)
@@ -244,7 +244,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             13 -> {
                 RouteSummaryView.RouteSummary(
                     this.captured as RouteSummaryState,
-                    this.value as j3.o_2,
+                    this.value as androidx.compose.ui.Modifier,
                     p0 as s2.i0_2,
                     s2.h_2.Q(49)
                 )
@@ -253,7 +253,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             14 -> {
                 TextItemView.TextItem(
                     this.captured as TextItemState,
-                    this.value as j3.o_2,
+                    this.value as androidx.compose.ui.Modifier,
                     p0 as s2.i0_2,
                     s2.h_2.Q(1)
                 )
@@ -262,7 +262,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             15 -> {
                 LinkItemView.LinkItem(
                     this.captured as LinkItemState,
-                    this.value as j3.o_2,
+                    this.value as androidx.compose.ui.Modifier,
                     p0 as s2.i0_2,
                     s2.h_2.Q(1)
                 )
@@ -271,7 +271,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             16 -> {
                 ImageItemView.ImageItem(
                     this.captured as ImageItemState,
-                    this.value as j3.o_2,
+                    this.value as androidx.compose.ui.Modifier,
                     p0 as s2.i0_2,
                     s2.h_2.Q(1)
                 )
@@ -400,7 +400,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             23 -> {
                 InquiryView.InquiryContent(
                     this.captured as InquiryState,
-                    this.value as j3.o_2,
+                    this.value as androidx.compose.ui.Modifier,
                     p0 as s2.i0_2,
                     s2.h_2.Q(1)
                 )

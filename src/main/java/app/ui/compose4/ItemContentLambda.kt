@@ -52,7 +52,7 @@ class ItemContentLambda(
                 val stroke = i2.s1_2.q(
                     this.flag, false, interactionSource,
                     colors, i2.r7_2.e, i2.r7_2.d, composer, 0
-                ).value as c1.v_2
+                ).value as androidx.compose.foundation.BorderStroke
                 val modifier = n3.i_2.f(j3.l.d, a1.j2(stroke.a, stroke))
                 composer.q(false)
                 modifier
@@ -165,7 +165,7 @@ class ItemContentLambda(
                 // Only a horizontal drag in a right-to-left layout is left unreversed. Horizontal
                 // with LTR gives true, horizontal with RTL gives false, and vertical gives true
                 // either way.
-                val reverseDirection = orientationState.value as g1.w1_2 == g1.w1_2.Vertical || !isRtl
+                val reverseDirection = orientationState.value as androidx.compose.foundation.gestures.Orientation == androidx.compose.foundation.gestures.Orientation.Vertical || !isRtl
                 val stateChanged = composer.f(state)
                 var onDelta = composer.rememberedValue()
                 // onDelta must be remembered before h, because h takes it as its argument. It is
@@ -184,7 +184,7 @@ class ItemContentLambda(
                     composer.updateRememberedValue(rememberedState)
                 }
                 val dragState = rememberedState as t1.t1_2
-                val orientation = orientationState.value as g1.w1_2
+                val orientation = orientationState.value as androidx.compose.foundation.gestures.Orientation
                 // Dragging is off when flag is false or when state.b holds exactly 0.
                 val enabled = this.flag && state.b.floatValue != 0.0f
                 val modifier = g1.n2_2.b(

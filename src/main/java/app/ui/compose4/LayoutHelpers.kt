@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
 import app.dispatch.ContentSlots
@@ -10,7 +11,6 @@ import g4.LayoutIds
 import i4.ComposeUiNodeCompanion
 import ui.modifier.Alignments
 import ui.modifier.ComposedModifierKt
-import ui.modifier.Modifier
 import ui.modifier.ModifierCompanion
 import app.compose.util.BoxPolicies
 import app.compose.util.HorizontalAlignElement

@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import androidx.compose.ui.Modifier
 import app.callbacks.RestartLambda
 import runtime.snapshot.ComposeUtils
 import runtime.snapshot.Composer
@@ -9,7 +10,6 @@ import ui.interaction.clickableModifier
 import ui.layout.boxMeasurePolicy
 import ui.modifier.Alignments
 import ui.modifier.EmptyModifier
-import ui.modifier.Modifier
 import ui.modifier.materializeModifier
 import ui.node.UiNode
 import ui.semantics.SemanticRole

@@ -1,11 +1,11 @@
 package app.ui.compose4;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
 import app.dispatch4.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.modifier.Modifier3;
 import app.graphics.painter.Painter;
 import app.purchase.TicketBuyingUiKt;
 import runtime.snapshot.ComposeUtils;
@@ -21,7 +21,7 @@ import app.ui8.UiComponents;
 public final class TextFieldLambda implements Function2 {
     public final int kind;
     public final Object first;
-    public final Modifier3 source;
+    public final Modifier source;
     public final boolean enabled;
     public final Object second;
     public final Object third;
@@ -31,7 +31,7 @@ public final class TextFieldLambda implements Function2 {
     /**
      * kind 1: first and second are the two Function2 arguments, and third is the content.
      */
-    public TextFieldLambda(Modifier3 modifier3, Function2 lambdaC, boolean z,
+    public TextFieldLambda(Modifier modifier3, Function2 lambdaC, boolean z,
             Function2 lambdaC2, ComposableLambda lambdaC3, int changed, int changedNext) {
         this.kind = 1;
         this.source = modifier3;
@@ -46,7 +46,7 @@ public final class TextFieldLambda implements Function2 {
     /**
      * kind 0: the action is first, the padding second and the content third.
      */
-    public TextFieldLambda(Function0 lambda, Modifier3 modifier3, boolean z,
+    public TextFieldLambda(Function0 lambda, Modifier modifier3, boolean z,
             PaddingValues paddingValues2, ComposableLambda lambdaC, int changed, int changedNext) {
         this.kind = 0;
         this.first = lambda;
@@ -59,7 +59,7 @@ public final class TextFieldLambda implements Function2 {
     }
 
     public TextFieldLambda(String str, String str2,
-            Painter painter2, Modifier3 modifier3, boolean z, int changed, int changedNext) {
+            Painter painter2, Modifier modifier3, boolean z, int changed, int changedNext) {
         this.kind = 2;
         this.first = str;
         this.second = str2;
@@ -74,7 +74,7 @@ public final class TextFieldLambda implements Function2 {
      * kind 4 stores the strings in second and third and the action in first; invoke reads them
      * back in that order.
      */
-    public TextFieldLambda(String str, String str2, Function0 action, Modifier3 modifier3, boolean z,
+    public TextFieldLambda(String str, String str2, Function0 action, Modifier modifier3, boolean z,
             int changed, int changedNext) {
         this.kind = 4;
         this.second = str;
@@ -90,7 +90,7 @@ public final class TextFieldLambda implements Function2 {
      * kind 3: the string goes into third, after the two actions.
      */
     public TextFieldLambda(boolean z, Function0 action, Function0 action2,
-            Modifier3 modifier3, String str, int changed, int changedNext) {
+            Modifier modifier3, String str, int changed, int changedNext) {
         this.kind = 3;
         this.enabled = z;
         this.first = action;

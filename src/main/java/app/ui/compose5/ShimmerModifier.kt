@@ -1,8 +1,8 @@
 package app.ui.compose5
 
+import androidx.compose.ui.Modifier
 import app.query.n_2
 import app.dispatch4.g_2
-import ui.modifier.o_2
 import q3.d0_2
 import runtime.snapshot.d1_2
 import runtime.snapshot.i0_2
@@ -27,7 +27,7 @@ class ShimmerModifier private constructor(
         when (kind) {
             0 -> {
                 val keys = value as List<*>
-                val modifier = p1 as o_2
+                val modifier = p1 as Modifier
                 val state = p2 as i0_2
                 // Opens a group that state.q(false) closes before returning; both calls must stay
                 // paired.

@@ -1,10 +1,9 @@
 package app.ui.draw;
 
+import androidx.compose.ui.Modifier;
 import app.ui8.BitmapUtils;
 
 import app.dispatch4.g_2;
-
-import ui.modifier.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +16,7 @@ import runtime.snapshot.i0_2;
  * Function2.
  */
 public final class SeatBlockContent  implements Function2{
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final long timeoutMillis;
     public final float startX;
     public final float startY;
@@ -25,7 +24,7 @@ public final class SeatBlockContent  implements Function2{
     public final int changedFlags;
     public final int defaultMask;
 
-    public SeatBlockContent(o_2 modifier, long timeoutMillis, float startX, float startY, g_2 style, int changedFlags, int defaultMask) {
+    public SeatBlockContent(Modifier modifier, long timeoutMillis, float startX, float startY, g_2 style, int changedFlags, int defaultMask) {
         this.modifier = modifier;
         this.timeoutMillis = timeoutMillis;
         this.startX = startX;

@@ -1,7 +1,6 @@
 package app.ui.route;
 
-import ui.modifier.o_2;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,16 +16,16 @@ import timetable.TimetableUiState;
 public final class PairActionContent
         implements Function2 {
     public final int mode;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final TimetableUiState model;
 
-    public PairActionContent(TimetableUiState model, o_2 modifier, int unused) {
+    public PairActionContent(TimetableUiState model, Modifier modifier, int unused) {
         this.mode = 1;
         this.model = model;
         this.modifier = modifier;
     }
 
-    public PairActionContent(o_2 modifier, TimetableUiState model, int unused) {
+    public PairActionContent(Modifier modifier, TimetableUiState model, int unused) {
         this.mode = 0;
         this.modifier = modifier;
         this.model = model;

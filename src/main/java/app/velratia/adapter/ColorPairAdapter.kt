@@ -3,7 +3,7 @@ package app.velratia.adapter
 import app.velratia.ReplaceList1
 
 object ColorPairAdapter : bc.a_2<ReplaceList1> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): ReplaceList1 {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ReplaceList1 {
     var textColor: String? = null
     var backgroundColor: String? = null
  
@@ -24,7 +24,7 @@ object ColorPairAdapter : bc.a_2<ReplaceList1> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: ReplaceList1) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ReplaceList1) {
     writer.P0("textColor")
     bc.c_2.f.H(writer, customScalarAdapters, value.textColor)
 

@@ -5,7 +5,7 @@ import app.velratia.GetFavoriteRentaTix
 import com.apollographql.apollo3.api.missingField
 
 object ProcCodeMsgSectionAdapter : bc.a_2<GetFavoriteRentaTix> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): GetFavoriteRentaTix {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): GetFavoriteRentaTix {
     var procCode: String? = null
     var msg: String? = null
     var sectionManageInfo: CollectionInfoList? = null
@@ -28,7 +28,7 @@ object ProcCodeMsgSectionAdapter : bc.a_2<GetFavoriteRentaTix> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: GetFavoriteRentaTix) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoriteRentaTix) {
     // Keys are written in the same order as RESPONSE_NAMES.
     writer.P0("procCode")
     bc.c_2.a.H(writer, customScalarAdapters, value.procCode)

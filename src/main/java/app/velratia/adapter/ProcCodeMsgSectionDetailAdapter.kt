@@ -5,7 +5,7 @@ import app.velratia.SectionManageInfo
 import com.apollographql.apollo3.api.missingField
 
 object ProcCodeMsgSectionDetailAdapter : bc.a_2<VelraTiaAround> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): VelraTiaAround {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): VelraTiaAround {
     var procCode: String? = null
     var msg: String? = null
     var sectionManageInfo: SectionManageInfo? = null
@@ -28,7 +28,7 @@ object ProcCodeMsgSectionDetailAdapter : bc.a_2<VelraTiaAround> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: VelraTiaAround) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: VelraTiaAround) {
     writer.P0("procCode")
     bc.c_2.a.H(writer, customScalarAdapters, value.procCode)
 

@@ -4,7 +4,7 @@ import app.model3.VelraTiaContentInfo as Banner
 import app.velratia.SectionManageInfo
 
 object SectionAdapter : bc.a_2<SectionManageInfo> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): SectionManageInfo {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SectionManageInfo {
     var sectionId: String? = null
     var sectionName: String? = null
     var sectionType: String? = null
@@ -42,7 +42,7 @@ object SectionAdapter : bc.a_2<SectionManageInfo> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: SectionManageInfo) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SectionManageInfo) {
     // Keys are written in the same order as RESPONSE_NAMES.
     writer.P0("sectionId")
     bc.c_2.f.H(writer, customScalarAdapters, value.sectionId)

@@ -1,7 +1,7 @@
 package app.velratia.adapter
 
 object ThumbnailAdapter : bc.a_2<app.ticket2.Image2> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): app.ticket2.Image2 {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): app.ticket2.Image2 {
     var thumbnail: String? = null
  
     while(true) {
@@ -18,7 +18,7 @@ object ThumbnailAdapter : bc.a_2<app.ticket2.Image2> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: app.ticket2.Image2) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: app.ticket2.Image2) {
     writer.P0("thumbnail")
     bc.c_2.f.H(writer, customScalarAdapters, value.thumbnail)
   }

@@ -3,7 +3,7 @@ package app.velratia.adapter
 import app.ticket2.ImageInfo
 
 object ThumbnailValueAdapter : bc.a_2<ImageInfo> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): ImageInfo {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ImageInfo {
     var thumbnail: String? = null
  
     while(true) {
@@ -20,7 +20,7 @@ object ThumbnailValueAdapter : bc.a_2<ImageInfo> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: ImageInfo) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ImageInfo) {
     writer.P0("thumbnail")
     bc.c_2.f.H(writer, customScalarAdapters, value.thumbnail)
   }

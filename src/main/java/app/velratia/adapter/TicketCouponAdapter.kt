@@ -5,7 +5,7 @@ import app.velratia.MyCollectionInfoList
 import app.velratia.Ticket2
 
 object TicketCouponAdapter : bc.a_2<MyCollectionInfoList> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): MyCollectionInfoList {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): MyCollectionInfoList {
     var collectionId: String? = null
     var notFoundContentFlg: String? = null
     var ticket: Ticket2? = null
@@ -34,7 +34,7 @@ object TicketCouponAdapter : bc.a_2<MyCollectionInfoList> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: MyCollectionInfoList) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: MyCollectionInfoList) {
     writer.P0("collectionId")
     bc.c_2.f.H(writer, customScalarAdapters, value.collectionId)
 

@@ -5,7 +5,7 @@ import app.velratia.VelraTiaAroundData
 import com.apollographql.apollo3.api.missingField
 
 object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
-  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): VelraTiaAroundData {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): VelraTiaAroundData {
     var velraTiaAround: VelraTiaAround? = null
  
     while(true) {
@@ -22,7 +22,7 @@ object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
     )
   }
 
-  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: VelraTiaAroundData) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: VelraTiaAroundData) {
     writer.P0("velraTiaAround")
     bc.c_2.c(ProcCodeMsgSectionDetailAdapter, false).H(writer, customScalarAdapters, value.velraTiaAround)
   }

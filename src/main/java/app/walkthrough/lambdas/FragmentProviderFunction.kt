@@ -1,10 +1,10 @@
 package app.walkthrough.lambdas
 
 import android.view.View
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.dispatch3.h_2
 import app.navigation.g0_2
-import f8.d_2
 import f8.f_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
@@ -55,7 +55,7 @@ class FragmentProviderFunction(
                 val controller = g0_2(hostingView).apply {
                     t(this@with)
                     u(viewModelStore)
-                    f().a(d_2(requireContext(), childFragmentManager))
+                    f().a(DialogFragmentNavigator(requireContext(), childFragmentManager))
                     f().a(
                         f_2(
                             requireContext(),

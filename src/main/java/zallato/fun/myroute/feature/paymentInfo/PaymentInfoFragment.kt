@@ -1,5 +1,6 @@
 package zallato.`fun`.myroute.feature.paymentInfo
 
+import android.content.ContextWrapper
 import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -33,7 +34,7 @@ import app.ui7.TicketUsageQrUtils
  * ComponentManager for this Fragment.
  */
 class PaymentInfoFragment : Fragment(), Provider {
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private val viewModel: PaymentInfoViewModel by viewModels()
     private var contextFixNeeded = false
 

@@ -1,5 +1,6 @@
 package zallato.`fun`.myroute.feature.shelter
 
+import android.content.ContextWrapper
 import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -27,7 +28,7 @@ import app.ui7.TicketUsageQrUtils
  * ComponentManager for this Fragment.
  */
 class ShelterFragment : Fragment(), Provider {
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private val viewModel: ShelterViewModel by viewModels()
     private var contextFixNeeded = false
 

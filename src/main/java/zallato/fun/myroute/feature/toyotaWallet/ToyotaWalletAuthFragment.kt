@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.feature.toyotaWallet
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ import toyotawallet.ToyotaWalletAuthFragmentInjector
  */
 class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentManager<Any> {
     var onAuthResult: ((Any?, Any?) -> Any?)? = null
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
 
     @Volatile

@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.feature.wantToGo
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class WantToGoFragment :
     constructor() : super(WantToGoBinding::inflate)
 
     lateinit var wantToGoListAdapter: WantToGoListAdapter
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
 
     @Volatile

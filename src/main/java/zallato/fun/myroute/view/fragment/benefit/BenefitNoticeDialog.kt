@@ -1,5 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit
 
+import android.content.ContextWrapper
 import ticket.catalog.adapter.NoticeAdapter
 import alertcontroller.AlertParams
 import android.app.Activity
@@ -41,7 +42,7 @@ class BenefitNoticeDialog : DialogFragment(), Provider {
 
     private lateinit var binding: RecyclerLayoutBinding
 
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var disableGetContextFix = false
 
     /**

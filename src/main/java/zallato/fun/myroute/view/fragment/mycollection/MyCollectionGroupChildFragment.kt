@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.view.fragment.mycollection
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +79,7 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
 
     private lateinit var groupChildAdapter: CollectionAdapter
 
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextFixDisabled = false
 
     @Volatile

@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.view.fragment.spot
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
     var binding: FragmentBrivoZoBinding? = null
 
     @JvmField
-    var componentManager: h_2? = null
+    var componentManager: ContextWrapper? = null
 
     @JvmField
     var contextReady: Boolean = false

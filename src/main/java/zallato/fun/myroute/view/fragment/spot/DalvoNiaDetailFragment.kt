@@ -1,5 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.spot
 
+import android.content.ContextWrapper
 import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -28,7 +29,7 @@ import app.ui8.ThemeAttrs.logViewWithLocation
 
 class DalvoNiaDetailFragment : BottomSheetDialogFragment(), Provider {
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     var fromHiltParent: Boolean = false
 
     @Volatile

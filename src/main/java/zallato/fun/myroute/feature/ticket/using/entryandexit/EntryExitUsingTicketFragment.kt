@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.feature.ticket.using.entryandexit
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 // region Class EntryExitUsingTicketFragment
 class EntryExitUsingTicketFragment : Fragment(), Provider {
     @JvmField
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     @JvmField
     var disableGetContextFix: Boolean = false
     @Volatile

@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.feature.ticket.using.galdebex
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class CPUsingFragment : Fragment, Provider {
     //region Global Variables
 
     @JvmField
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     @JvmField
     var disableGetContextFix: Boolean = false
 

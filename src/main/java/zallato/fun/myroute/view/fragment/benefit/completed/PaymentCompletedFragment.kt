@@ -1,5 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit.completed
 
+import android.content.ContextWrapper
 import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -46,7 +47,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
 
     private lateinit var binding: PeltaRiaResultItemBinding
 
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var disableGetContextFix = false
 
     @Volatile

@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.view.fragment.benefit.selectregion
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class SelectRegionFragment : Fragment(), Provider {
 
     val viewModel by viewModels<SelectRegionViewModel>()
     @JvmField
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     @Volatile
     @JvmField
     var componentManager: ComponentManager? = null

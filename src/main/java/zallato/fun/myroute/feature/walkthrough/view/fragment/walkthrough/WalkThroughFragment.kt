@@ -3,6 +3,7 @@ package zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +50,7 @@ import app.walkthrough.WalkThroughViewModel
 class WalkThroughFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var componentProvider: ComponentProvider
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
 
     @Volatile
