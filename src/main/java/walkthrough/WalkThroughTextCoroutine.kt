@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * inputs.
  *
  * It stays outside the build: walkthrough.WalkThroughUiState's text and onComplete are another version's (the built
- * app.walkthrough.WalkThroughUiState has neither), and app.ui.compose4.a6_2 is in no file; nothing constructs this
+ * app.walkthrough.WalkThroughUiState has neither), and SnackbarHostState has no b; nothing constructs this
  * kind.
  */
 class WalkThroughTextCoroutine(
@@ -62,7 +62,7 @@ class WalkThroughTextCoroutine(
                     0 -> {
                         result.getOrThrow()
                         val text = state.text
-                        // onComplete runs only for a non-null text, and only after the a6_2 call
+                        // onComplete runs only for a non-null text, and only after the SnackbarHostState.b call
                         // completes. A null text ends the body without calling it.
                         if (text != null) {
                             val target = captured as SnackbarHostState
