@@ -8,9 +8,10 @@ package ka
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 
-abstract class b_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>) : ConstraintListener<Any?> {
+abstract class b_2(tracker: ConstraintTracker<*>) : ConstraintListener<Any?> {
     @JvmField val a: Tracker = Tracker(tracker)
     @JvmField val b: MutableList<String> = ArrayList()
     val c: List<String> get() = b
@@ -36,15 +37,15 @@ abstract class b_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTr
     }
 
     /** The served tracker: a = addListener, b = removeListener. */
-    class Tracker(private val tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>) {
+    class Tracker(private val tracker: ConstraintTracker<*>) {
         @Suppress("UNCHECKED_CAST")
-        private val served get() = tracker as androidx.work.impl.constraints.trackers.ConstraintTracker<Any?>
+        private val served get() = tracker as ConstraintTracker<Any?>
         fun a(listener: ConstraintListener<Any?>) = served.addListener(listener)
         fun b(listener: ConstraintListener<Any?>) = served.removeListener(listener)
     }
 }
 
-class a_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>, private val kind: Int) : b_2(tracker) {
+class a_2(tracker: ConstraintTracker<*>, private val kind: Int) : b_2(tracker) {
     override fun b(value: Any?): Boolean = when (kind) {
         2 -> !(value as NetworkState).isConnected
         3 -> (value as NetworkState).let { !it.isConnected || it.isMetered }
@@ -60,12 +61,12 @@ class a_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<*>,
     }
 }
 
-class d_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState>) : b_2(tracker) {
+class d_2(tracker: ConstraintTracker<NetworkState>) : b_2(tracker) {
     override fun b(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isNotRoaming }
     override fun hasConstraint(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
 }
 
-class c_2(tracker: androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState>) : b_2(tracker) {
+class c_2(tracker: ConstraintTracker<NetworkState>) : b_2(tracker) {
     override fun b(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isMetered }
     override fun hasConstraint(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.METERED
 }
