@@ -131,7 +131,7 @@ class CouponDetailCollector(
                         val eventName = AnalyticsEvent.APP_OTOKU_COUPON_DETAIL
                         val couponName = fragment.viewModel.coupon.value?.name
                         showCollectionCompleted(fragment, title, message, eventName, couponName)
-                    } else if (collectionResult != null && !collectionResult.isSuccess) {
+                    } else if (collectionResult != null && collectionResult.isLimit) {
                         showImagePopupDialog(
                             fragment,
                             2131165793,
@@ -140,7 +140,7 @@ class CouponDetailCollector(
                             tag = "MY_COLLECTION_LIMIT_RESULT"
                         )
                     } else {
-                        // Reached only when the first element is null.
+                        // Reached for a failure other than the limit, and when the first element is null.
                         showCollectionError(fragment, collectionResult?.msg)
                     }
                     val viewModel = fragment.viewModel

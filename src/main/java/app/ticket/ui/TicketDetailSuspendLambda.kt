@@ -176,9 +176,9 @@ import util.showMessageDialog
     }
 
     /**
-     * first is the result, second and third are the title and id for the snackbar. A null result,
-     * as opposed to a failed one, falls through to the message dialog with a null message; every
-     * non-null Triple is reset after handling.
+     * first is the result, second and third are the title and id for the snackbar. A failure other
+     * than the limit falls through to the message dialog with its message, a null result with a null
+     * message; every non-null Triple is reset after handling.
      */
     fun TicketDetailFragment.onCollectionResult(result: Triple<CollectionResult?, String?, String?>?) {
         result?.let {
@@ -187,7 +187,7 @@ import util.showMessageDialog
                 val otokoTitle = it.second
                 val otokuId = it.third
                 showGroupAddedSnackbar(otokoTitle, otokuId, AnalyticsEvent.APP_OTOKU_TICKET_DETAIL, viewModel.ticket.value?.name)
-            } else if (collectionResult?.isSuccess() == false) {
+            } else if (collectionResult?.isLimit == true) {
                 showImagePopupDialog(
                     R.drawable.ic_favorite_popup_limit,
                     title = getString(R.string.dialog_limit_function_induction_title),
