@@ -14,10 +14,10 @@ class SpotLoadLambda(
      * Returns without saving when no article or no map info is loaded.
      */
     suspend fun load() {
-        viewModel.isLoading.value = true
-
         val selectedSpot = viewModel.spotCommand.value ?: return
         val saveInfo = selectedSpot.googleMapInfo ?: return
+        viewModel.isLoading.value = true
+
         val keyInfo = KeyInfoInput(
             myRouteType = ItemType.SPOT_DETAIL.type,
             placeId = saveInfo.placeId
