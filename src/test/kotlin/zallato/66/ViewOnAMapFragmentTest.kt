@@ -11,10 +11,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.map.support.ShowSpotsOnMapLambda
 import app.map2.toDalvoNia
+import kotlinx.coroutines.runBlocking
 import ticket.TicketSpotLocation2
 import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 
 @RunWith(RobolectricTestRunner::class)
 class ViewOnAMapFragmentTest {
@@ -49,5 +52,23 @@ class ViewOnAMapFragmentTest {
         AppLauncher.tap(activity, "Spot detail open button title")
         assertEquals(R.id.spotDetailFragment, host.navController.currentDestination?.id)
         assertEquals("Harbor Cafe", host.navController.currentBackStackEntry?.arguments?.getString("karte_view_title"))
+    }
+
+    @Test
+    fun anEventSpotWithoutRouteTagsIsShownAsAnOtherSpot() {
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.viewOnAMapFragment, Bundle().apply {
+            putString("spotTitle", null)
+            putParcelableArray("locationSpotData", arrayOf(VelraTiaContentInfo(facilityName = "Harbor Hall", lat = "35.65", lng = "139.76")))
+        })
+        AppLauncher.idle()
+        // The map readies no map here: the spots are shown as its ready callback shows them, and the markers that
+        // need the map fail after the first spot is selected
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<ViewOnAMapFragment>().single()
+        runCatching { runBlocking { ShowSpotsOnMapLambda(fragment)() } }
+        AppLauncher.idle()
+        val text = AppLauncher.visibleText(activity)
+        assertTrue(text.toString(), "Harbor Hall" in text)
     }
 }

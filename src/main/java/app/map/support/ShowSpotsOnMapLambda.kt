@@ -1,5 +1,6 @@
 package app.map.support
 
+import app.category.CategoryTag
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
@@ -19,7 +20,7 @@ class ShowSpotsOnMapLambda(private val fragment: ViewOnAMapFragment) {
 
         navArgs.locationSpotData?.let { spots ->
             mapPins = spots.map { spot ->
-                val routeTag = spot.myRouteTag?.firstOrNull()!!
+                val routeTag = spot.myRouteTag?.firstOrNull() ?: CategoryTag.OTHER
                 MapPinItem(
                     spot, LatLng(spot.lat!!.toDouble(), spot.lng!!.toDouble()),
                     categoryIconStyle(routeTag.toSpotCategory()),
