@@ -78,11 +78,15 @@ class OutlinedIconButtonContent(
             )
             val trailing = trailingIcon
             // The trailing icon follows the same null and non-null group rule as the leading icon,
-            // with its own keys.
+            // with its own keys; its spacer comes first, between the label and the icon.
             if (trailing == null) {
                 composer.startReplaceGroup(2023937376)
             } else {
                 composer.startReplaceGroup(2023937377)
+                Spacing.spacer(
+                    SizeModifiers.padded(modifier, 2.0f),
+                    composer
+                )
                 val painter = DrawableResources.painter(trailing, composer, 0)
                 IconView.icon(
                     56,
@@ -92,10 +96,6 @@ class OutlinedIconButtonContent(
                     "",
                     composer,
                     painter
-                )
-                Spacing.spacer(
-                    SizeModifiers.padded(modifier, 2.0f),
-                    composer
                 )
             }
             composer.end(false)
