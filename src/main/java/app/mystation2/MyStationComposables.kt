@@ -184,10 +184,11 @@ fun StationList(
         mutableIntStateOf(-1)
     }
     // Keyed on the size only, so reordering a list of the same length keeps the selection and
-    // expansion. Adding or removing a station resets both.
+    // expansion. Adding or removing a station clears the selection and expands the list when it
+    // has stations after the sixth.
     LaunchedEffect(list.size) {
         selectedIndex = -1
-        dragOffset = false
+        dragOffset = remainingItems.isNotEmpty()
     }
     LazyColumn(modifier = modifier) {
         item {
