@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.BuildPlaceLambda
 import app.spot.PoiSearch
 import app.content.LocationHelper
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import app.screen.AnalyticsEvent
 import jp.co.toyota.myroute.R
@@ -108,8 +107,7 @@ class PeltaRiaLambda(
                 (p1 as Location?)?.also { item ->
                     LocationHelper.store(item, false)
                 }?.let { item ->
-                    fragment.searchViewModel
-                    LatLng(item.latitude, item.longitude)
+                    fragment.searchViewModel.setCurrentLocation(item)
                 }
             }
 
