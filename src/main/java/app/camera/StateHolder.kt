@@ -53,6 +53,7 @@ import com.google.android.gms.internal.location.m_2
 import com.google.android.gms.internal.location.p_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.gson.InstanceCreator
 import com.google.gson.ReflectionAccessFilter
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
@@ -946,7 +947,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
     }
 
     /**
-     * Resolution order: EnumSet/EnumMap, then the no-args constructor, then default collection and
+     * Resolution order: a registered instance creator for the type, then for the raw type, then EnumSet/EnumMap, then the no-args constructor, then default collection and
      * map types, then the abstract/interface check, then Unsafe. Failures come back as
      * FailingInstanceFactory instead of being thrown here.
      */
@@ -954,11 +955,13 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
         val type = token.type
         val rawType: Class<*> = token.rawType
         val creators = instance as Map<Any?, Any?>
-        if (creators[type] != null) {
-            throw ClassCastException()
+        val typeCreator = creators[type] as InstanceCreator<*>?
+        if (typeCreator != null) {
+            return ObjectConstructor { typeCreator.createInstance(type) }
         }
-        if (creators[rawType] != null) {
-            throw ClassCastException()
+        val rawTypeCreator = creators[rawType] as InstanceCreator<*>?
+        if (rawTypeCreator != null) {
+            return ObjectConstructor { rawTypeCreator.createInstance(type) }
         }
         val assignableFrom = EnumSet::class.java.isAssignableFrom(rawType)
         var collectionFactory: CollectionFactory? = null
