@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.os.RemoteException;
 
 import aidl.ServiceBinderInterface;
-import aidl.ServiceProxy;
 
 public final class CustomTabsSession {
     public final ComponentName componentName;
@@ -23,7 +22,7 @@ public final class CustomTabsSession {
         ServiceBinderInterface service = this.service;
         CustomTabsCallbackStub customTabsCallbackStub = new CustomTabsCallbackStub(customTabsCallback);
         try {
-            if (!((ServiceProxy) service).newSession(customTabsCallbackStub)) {
+            if (!service.newSession(customTabsCallbackStub)) {
                 return null;
             }
             // The handle gets its own lock object plus the service, stub and component it was
