@@ -164,8 +164,8 @@ fun newTicketDetailState(
         termsOfUse = termsOfUse, usingTicketDetail = usingTicketDetail, myTicketMode = myTicketMode)
 
 /**
- * Only format -1 is converted from the bitmap field; 35 repacks the planes from a(), and any other
- * value throws MlKitException with code 13.
+ * Only format -1 is converted from the bitmap field; 17 and 842094169 return the image's own byte
+ * buffer, 35 repacks the planes from a(), and any other value throws MlKitException with code 13.
  */
 internal fun com.google.mlkit.vision.common.InputImage.toYuvBuffer(): ByteBuffer =
     when (f) {
@@ -232,10 +232,7 @@ internal fun com.google.mlkit.vision.common.InputImage.toYuvBuffer(): ByteBuffer
             }
             yuvImage
         }
-        17, 842094169 -> {
-            Preconditions.checkNotNull(null)
-            throw NullPointerException()
-        }
+        17, 842094169 -> Preconditions.checkNotNull(byteBuffer)
         35 ->
             a().let {
                 Preconditions.checkNotNull(it)
