@@ -60,11 +60,10 @@ class SelectedContentsAdapter(
         // Registered before the jump to initialPage.
         sectionBinding.vpSelectedContentsPager.registerOnPageChangeCallback(SectionPageCallback(0, this@SelectedContentsAdapter, sectionBinding))
         sectionBinding.vpSelectedContentsPager.setCurrentItem(initialPage, false)
-        // One timer per adapter is kept. A new holder calls start() again, which restarts the
-        // countdown rather than adding a second timer.
-        if (timer == null) {
-            timer = ContentsCountdownTimer(sectionBinding, this@SelectedContentsAdapter)
-        }
+        // One timer per adapter is kept. A new holder stops the old one and takes a timer of its
+        // own, so the countdown drives the pager just made rather than a discarded one.
+        timer?.cancel()
+        timer = ContentsCountdownTimer(sectionBinding, this@SelectedContentsAdapter)
         timer?.start()
 
         sectionBinding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

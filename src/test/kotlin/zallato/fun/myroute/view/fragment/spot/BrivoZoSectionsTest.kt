@@ -9,11 +9,14 @@ import app.editor.SelectedContentsAdapter
 import app.prefs.AppPreference
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BrivoZoSectionsTest {
@@ -61,5 +64,24 @@ class BrivoZoSectionsTest {
         AppLauncher.idle()
         assertEquals(R.id.velraTiaListFragment, host.navController.currentDestination?.id)
         assertTrue(AppLauncher.visibleText(activity).contains("Tokyo"))
+    }
+
+    /** The features row, its holder made anew (its list given the same adapter again), keeps advancing its pages. */
+    @Test
+    fun theFeaturesRowMadeAnewKeepsAdvancingItsPages() {
+        val (activity, host) = home()
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<BrivoZoFragment>().single()
+        fun pager(view: android.view.View = fragment.requireView()): ViewPager2? = when (view) {
+            is ViewPager2 -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pager(view.getChildAt(it)) }
+            else -> null
+        }
+        val list = pager()!!.parent.parent as RecyclerView
+        list.adapter = list.adapter
+        AppLauncher.idle()
+        val page = pager()!!.currentItem
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNotEquals(page, pager()!!.currentItem)
+        (list.adapter as SelectedContentsAdapter).timer?.cancel()
     }
 }
