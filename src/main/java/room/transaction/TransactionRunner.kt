@@ -56,7 +56,7 @@ internal suspend fun MemoListViewModel.refreshCounts() {
     _searchKeyword.value = groupCount
     val limitReached = myCollectionResponse?.myGroupSaveInfo?.groupCountInfo?.limitReachedFlg
     // Only the exact flag "1" counts; null or anything else is false.
-    _isLoadingState.value = limitReached == "1"
+    _isGroupLimitReached.value = limitReached == "1"
 
     val likeCount = favoriteResponse?.totalCount?.toInt() ?: 0
     KarteAttributes.sendSavedNumWantToGo(likeCount)

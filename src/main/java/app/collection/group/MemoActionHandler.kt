@@ -53,9 +53,9 @@ internal class MemoActionHandler(
                 viewModel.changeEditMode(!viewModel.isEditingState.value)
             }
             SelectCollectionPagerTag.GROUP -> {
-                // While isLoadingState is true, adding is skipped and the group-limit dialog below
-                // is shown instead.
-                if (!viewModel.isLoadingState.value) {
+                // Once the group limit is reached, adding is skipped and the group-limit dialog
+                // below is shown instead.
+                if (!viewModel.isGroupLimitReached.value) {
                     // When userInfoFlow is false, the user is sent to the login dialog instead of
                     // to search.
                     if (viewModel.userInfoFlow.value) {

@@ -72,6 +72,10 @@ class MemoListViewModel(
     private val _isLoadingState = MutableStateFlow(false)
     val isLoadingState: StateFlow<Boolean> = _isLoadingState.asStateFlow()
 
+    private val _isGroupLimitReached = MutableStateFlow(false)
+    /** Whether the user's groups have reached their limit (the save info's group count), so no group can be added. */
+    val isGroupLimitReached: StateFlow<Boolean> = _isGroupLimitReached.asStateFlow()
+
     private val _searchKeyword = MutableStateFlow("")
     val searchKeyword: StateFlow<String> = _searchKeyword.asStateFlow()
 
@@ -255,6 +259,7 @@ class MemoListViewModel(
      */
     suspend fun loadGroups() {
         val info = myCollectionRepository.getMyGroupSaveInfo("", null, "").savedInfo ?: return
+        _isGroupLimitReached.value = info.groupCountInfo.limitReachedFlg
         val memos = _memoListState.value
         val savedIn = memos.associate { model ->
             model.memo.id to myCollectionRepository.getMyGroupSaveInfo(model.memo.id, null, "").savedInfo
