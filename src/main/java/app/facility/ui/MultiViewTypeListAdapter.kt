@@ -98,7 +98,7 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             // 先頭のヘッダー分を加える
             TYPE_SPOT_SEARCH -> super.getItemCount() + 1
             TYPE_DETAIL_SEARCH -> super.getItemCount() + 1
-            TYPE_MULTI_CONTENTS_LIST -> super.getItemCount() - 1
+            TYPE_MULTI_CONTENTS_LIST -> super.getItemCount()
             else -> super.getItemCount()
         }
     }
