@@ -947,8 +947,9 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
     }
 
     /**
-     * Resolution order: a registered instance creator for the type, then for the raw type, then EnumSet/EnumMap, then the no-args constructor, then default collection and
-     * map types, then the abstract/interface check, then Unsafe. Failures come back as
+     * Resolution order: a registered instance creator for the type, then for the raw type, then
+     * EnumSet/EnumMap, then the no-args constructor, then default collection and map types, then
+     * the abstract/interface check, then Unsafe. Failures come back as
      * FailingInstanceFactory instead of being thrown here.
      */
     fun findInstanceFactory(token: TypeToken<*>, useUnsafe: Boolean): ObjectConstructor<Any?> {
