@@ -73,7 +73,10 @@ class MemoListViewModel(
     val isLoadingState: StateFlow<Boolean> = _isLoadingState.asStateFlow()
 
     private val _isGroupLimitReached = MutableStateFlow(false)
-    /** Whether the user's groups have reached their limit (the save info's group count), so no group can be added. */
+    /**
+     * Whether the user's groups have reached their limit (the save info's group count), so no group
+     * can be added.
+     */
     val isGroupLimitReached: StateFlow<Boolean> = _isGroupLimitReached.asStateFlow()
 
     private val _searchKeyword = MutableStateFlow("")
