@@ -1,7 +1,6 @@
 package app.ui3
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.ui.graphics.Color
 import app.ui.compose4.x1_2
 import app.compose.util.k2
 import app.ui7.kc_2
@@ -46,7 +45,7 @@ class OutlinedButtonContent(
                 composer.q(false)
             }
             // The text color comes from colors for the current enabled state.
-            val textColor = (colors.a(enabled, composer).value as Color).value.toLong()
+            val textColor = (colors.a(enabled, composer).value as q3.t_2).a
             TextComposables.text(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
             if (trailingIconResId == null) {
                 composer.startReplaceGroup(-917740560)
