@@ -192,9 +192,9 @@ fun adjustCharacterSelection(selection: SelectionHandles?, ls: StateHolder): Sel
     val s = (stat.e as ScreenModel).input.text.text
     val previous = ls.source as SelectionHandles?
     val y = ls.flag
-    // With no previous selection, or with empty text, the selection is returned as given, possibly
-    // null.
-    if (previous != null && s.isNotEmpty()) {
+    // With no selection, no previous selection, or with empty text, the selection is returned as
+    // given.
+    if (selection != null && previous != null && s.isNotEmpty()) {
         val anchor = stat.b
         val length = s.length
         var crossed = false
