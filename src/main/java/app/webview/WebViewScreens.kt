@@ -85,7 +85,7 @@ fun ActionBar(
 				isForwardActive,
 				isTopAndBottomScrollEvent,
 				onShareClick
-			)
+			).invoke(this)
 		}
 		ToolbarIndicator(isBackwardActive)
 	}
