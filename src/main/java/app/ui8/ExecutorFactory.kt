@@ -16,14 +16,14 @@ object ExecutorFactory {
         return try {
             ExecutorScheduler(Executors.unconfigurableScheduledExecutorService(
                 Executors.newScheduledThreadPool(
-                    Int.MAX_VALUE,
+                    1,
                 )
             ))
         } catch (e: IllegalArgumentException) {
             if (threadPriority == ThreadPriority.INTERACTIVE) {
                 ExecutorScheduler(Executors.unconfigurableScheduledExecutorService(
                     Executors.newScheduledThreadPool(
-                        Int.MAX_VALUE
+                        1
                     )
                 ))
             } else {
