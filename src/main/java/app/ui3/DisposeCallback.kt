@@ -58,7 +58,7 @@ class DisposeCallback(
                 val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
                 val observer = observer as g6.g_2
                 lifecycleOwner.lifecycle.c(observer)
-                (state as Ref.ObjectRef<*>).element as cw.m_2?
+                ((state as Ref.ObjectRef<*>).element as cw.m_2?)?.a()
             }
             5 -> {
                 val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
