@@ -77,7 +77,7 @@ class LifecycleObserverAdapter(val first: Any?, val second: Any?, val third: Any
         val holder = second as Ref.ObjectRef<Any?>
         val effect = third as (ResumeEffectScope) -> Any?
         if (event === Lifecycle.Event.ON_RESUME) holder.element = effect(scope) else if(event === Lifecycle.Event.ON_PAUSE) {
-          holder.element as CouponHandle?
+          (holder.element as CouponHandle?)?.dispose()
           holder.element = null
         }
       }
