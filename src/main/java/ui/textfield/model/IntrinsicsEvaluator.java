@@ -31,7 +31,7 @@ public final class IntrinsicsEvaluator extends IntrinsicsScope {
                 return contextElement.height(contextElement.modifier.toLayoutSize(CouponDetailAdapter.toConstraints(anchor)));
             default:
                 LayoutInfo layoutInfo = (LayoutInfo) source;
-                return layoutInfo.widthOf(layoutInfo.toPixels(CouponDetailAdapter.toConstraints(anchor)));
+                return layoutInfo.heightOf(layoutInfo.toPixels(CouponDetailAdapter.toConstraints(anchor)));
         }
     }
 
