@@ -60,7 +60,7 @@ class BenefitViewModel(
         regionItem?.areaAliasCode == "990201" && !configFlag
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val searchWordFlow: StateFlow<String> = ticketRepository.getErrorMessageFlow()
+    val searchWordFlow: StateFlow<String?> = ticketRepository.searchWordFlow
 
     private val uiState = MutableStateFlow(
         PassArgs(
