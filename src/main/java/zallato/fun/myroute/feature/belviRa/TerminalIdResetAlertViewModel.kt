@@ -38,7 +38,7 @@ class TerminalIdResetAlertViewModel(
     private fun onContinueRequest() {
         AnalyticsLogger.log("tap_dialog_unexpected_error_continue", emptyMap())
         viewModelScope.launch {
-            mutableState.update { it.copy(isLoading = false) }
+            mutableState.update { it.copy(isLoading = true) }
             // Only a successful reset closes the dialog. ActionRequiredApiException is rethrown
             // into viewModelScope. Any other exception only changes isLoading and leaves the
             // dialog as it was.
@@ -49,7 +49,7 @@ class TerminalIdResetAlertViewModel(
                 // Action-required errors are not handled here and propagate further
                 throw actionRequiredApiException
             } catch (exception: Exception) {
-                mutableState.update { it.copy(isLoading = true) }
+                mutableState.update { it.copy(isLoading = false) }
             }
         }
     }
