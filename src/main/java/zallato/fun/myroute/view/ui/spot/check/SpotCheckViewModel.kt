@@ -123,8 +123,8 @@ class SpotCheckViewModel(
          val request = ++detailRequest
          viewModelScope.launch {
              try {
-                 // Reads the selected marker from current state, so setInitialSpot or
-                 // onMarkerSelected must update it first.
+                 // Reads the selected marker and spot id from current state, so setInitialSpot or
+                 // onMarkerSelected must update them first.
                  val mapInfo = bffRepository.fetchSpotDetail(
                      mapTopStartLat = state.value.selectedMarker.pos.latitude.toString(),
                      mapTopStartLon = state.value.selectedMarker.pos.longitude.toString(),
@@ -171,6 +171,7 @@ class SpotCheckViewModel(
         mutableState.update {
             it.copy(
                 spotCheckInfo = it.spotCheckInfo.copy(
+                    spotId = targetSpots.firstOrNull()?.cd ?: it.spotCheckInfo.spotId,
                     name = SpotPlaceMapper.toPlace(marker).name ?: "",
                     address = marker.address ?: ""
                 ),
@@ -202,6 +203,7 @@ class SpotCheckViewModel(
                 it.copy(
                     spotCheckInfo = state.value.spotCheckInfo.copy(
                         isLoading = true,
+                        spotId = spot.cd.orEmpty(),
                         name = spot.name.orEmpty(),
                         address = spot.address.orEmpty()
                     ),
