@@ -285,10 +285,10 @@ suspend fun MyPageViewModel.loadMyPageState() {
         return
     }
 
-    // With an empty name the state is left as it is and only refreshNotice runs.
+    // With an empty name refreshNotice runs first; the name is then resolved as for any other
+    // logged-in user.
     if (stateFlow.value.displayName.isEmpty()) {
         refreshNotice()
-        return
     }
 
     while (true) {
