@@ -30,12 +30,12 @@ abstract class ReplaceItemFieldsAdapter : Adapter<ReplaceItemFields> {
       // stays null.
       while (true) {
         when (reader.selectName(responseNames)) {
-          0 -> link = Adapters.stringAdapter.read(reader, customScalarAdapters)
-          1 -> url = Adapters.stringAdapter.read(reader, customScalarAdapters)
-          2 -> dialog = Adapters.stringAdapter.read(reader, customScalarAdapters)
-          3 -> bold = Adapters.stringAdapter.read(reader, customScalarAdapters)
-          4 -> textColor = Adapters.stringAdapter.read(reader, customScalarAdapters)
-          5 -> backgroundColor = Adapters.stringAdapter.read(reader, customScalarAdapters)
+          0 -> link = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+          1 -> url = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+          2 -> dialog = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+          3 -> bold = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+          4 -> textColor = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+          5 -> backgroundColor = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -5,6 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.request.BffReasonablePickRequest
+import app.common.ReplaceItemAdapter
 import app.graphql.adapter3.ActionAdapter
 import app.graphql.adapter3.NoticeAdapter
 import app.ticket2.BffReasonablePickQuery
@@ -67,6 +68,15 @@ class GraphqlClientTest {
             BufferedSourceJsonReader(Buffer().writeUtf8("""{"noticeId":3,"title":"Winter day pass campaign","noticeUrl":null}""")), CustomScalarAdapters.Empty)
         assertEquals("Winter day pass campaign", notice.title)
         assertNull(notice.noticeUrl)
+    }
+
+    /** A replace item with null fields, as ReplaceItemAdapter writes them, reads with those fields null and the rest kept. */
+    @Test
+    fun aReplaceItemWithNullFieldsReadsThem() {
+        val item = Adapters.obj(ReplaceItemAdapter).fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(
+            """{"link":null,"url":"https://example.org","dialog":null,"bold":null,"textColor":null,"backgroundColor":null}""")), CustomScalarAdapters.Empty)
+        assertEquals("https://example.org", item.replaceItemFields.url)
+        assertNull(item.replaceItemFields.link)
     }
 
     @Test
