@@ -12,6 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zallato.`fun`.myroute.app.MyrouteApplication
@@ -44,5 +48,26 @@ class MySpotTest {
         text = AppLauncher.visibleText(activity)
         assertFalse(text.toString(), "Office" in text)
         assertTrue(text.toString(), "Harbor Tower" in text)
+    }
+
+    /** A spot that the server holds without coordinates lists with the others instead of failing the whole list. */
+    @Test
+    fun aSpotWithoutCoordinatesListsWithTheOthers() {
+        val server = System.getProperty("myroute.server")
+        val body = """{"catCd":"99","msname":"Gate","name":"North gate","lat":"","lng":""}""".toRequestBody("application/json".toMediaType())
+        val added = OkHttpClient().newCall(Request.Builder().url("$server/api/AddMySpot").post(body).build()).execute().use { it.body!!.string() }
+        try {
+            val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+            assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
+            val activity = AppLauncher.start()
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
+            AppLauncher.idle()
+            AppLauncher.tap(activity, "Ma common my spot")
+            val text = AppLauncher.visibleText(activity)
+            assertTrue(text.toString(), text.containsAll(listOf("Gate", "North gate", "Harbor Tower")))
+        } finally {
+            val no = Regex("\"spotNo\":\"(\\d+)\"").find(added)!!.groupValues[1]
+            OkHttpClient().newCall(Request.Builder().url("$server/api/DeleteMySpot?spotNo=$no").build()).execute().close()
+        }
     }
 }

@@ -130,8 +130,9 @@ class MySpotRepository : ServiceRegistry {
             coroutineScope {
                 // Each spot is converted and written in its own coroutine, so the per-spot address
                 // lookups run in parallel. awaitAll waits for every one, and the first failure
-                // cancels the others inside coroutineScope.
-                remoteSpots.map { remote ->
+                // cancels the others inside coroutineScope. A spot without coordinates has no place
+                // to cache, so it is listed but not written.
+                remoteSpots.filter { it.lat.isNotEmpty() && it.lng.isNotEmpty() }.map { remote ->
                     async {
                         val local = localMap[remote.id]
                         val cacheEntity = toCacheEntity(remote)
