@@ -86,11 +86,11 @@ class MyStationListViewModel(
 
     private fun deleteStation(myStationCard: MyStationCard) {
         viewModelScope.launch {
-            // The snackbar text is read after the refresh finishes and is reused as the analytics
+            // The snackbar text is read after the delete finishes and is reused as the analytics
             // label.
             uiState.update { it.copy(isLoading = true) }
 
-            repository.refreshStationInfo(stationId = myStationCard.routeStop.station.id)
+            repository.deleteMyStation(stationId = myStationCard.routeStop.station.id)
 
             val snack = resourceProvider.formatString(R.string.add_station_command)
             uiState.update { current ->
