@@ -39,6 +39,12 @@ class CouponDetailFragment : Hilt_CouponDetailFragment() {
     @Inject
     lateinit var karteClient: KarteClient
 
+    /**
+     * Follows the coupon from onResume; one instance, so a later resume of the same view adds no
+     * second one.
+     */
+    private val qrCodeDataObserver = CouponDetailStateObserver(this, 0)
+
     fun openShopList(v:CouponDetailUiState){
         // Without a coupon id, nothing is tracked and no navigation happens.
         val couponId=v.getCouponId()?:return
@@ -116,9 +122,9 @@ class CouponDetailFragment : Hilt_CouponDetailFragment() {
         if (viewModel.sendCouponDetailEvent.value == null) {
             viewModel.onSendCouponDetailEvent()
         }
-        // Added on every resume, alongside the FunctionObserver from onViewCreated. Both are
-        // removed when the view lifecycle ends.
-        viewModel.qrCodeData.observe(viewLifecycleOwner, CouponDetailStateObserver(this, 0))
+        // Added on the first resume of each view, alongside the FunctionObserver from
+        // onViewCreated. Both are removed when the view lifecycle ends.
+        viewModel.qrCodeData.observe(viewLifecycleOwner, qrCodeDataObserver)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.viewModel = viewModel

@@ -1,7 +1,10 @@
 package zallato.`fun`.myroute.view.fragment.benefit.coupon
 
 import AppLauncher
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.args.ActionGlobalToCouponDetailFragment
 import jp.co.toyota.myroute.R
@@ -35,6 +38,24 @@ class CouponDetailFragmentTest {
         AppLauncher.tap(activity, "Use the coupon")
         assertEquals(R.id.coupon_qr_code_dialog, navController.currentDestination?.id)
         assertEquals(R.id.couponSetsShopListFragment, navController.previousBackStackEntry?.destination?.id)
+    }
+
+    /** Pausing and resuming the screen while its view stays adds no second follower of the coupon. */
+    @Test
+    fun resumingAddsNoSecondFollowerOfTheCoupon() {
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToCouponDetailFragment(601, null))
+        AppLauncher.idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as CouponDetailFragment
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        fun followers() = (observers.get(fragment.viewModel.qrCodeData) as SafeIterableMap<*, *>).size()
+        val shown = followers()
+        repeat(2) {
+            host.childFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            host.childFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        }
+        assertEquals(shown, followers())
     }
 
     /** A coupon that the server doesn't know is refused with the error dialog. */
