@@ -123,13 +123,15 @@ class SavedGroupBottomSheetViewModel(
 
     /**
      * Must stay below _uiState, which would still be unset if this ran earlier. Each list the
-     * repository emits replaces items and keeps the other fields.
+     * repository emits replaces items, with the groups' limit from the save info's group count,
+     * and keeps the other fields.
      */
     init {
         LifecycleScopes.stateFlow(this).launch {
             myCollectionRepository.getKeyInfoListAsArgs(selectionUseCase, isSortedByOrder = true).collect { items ->
+                val limitReached = myCollectionRepository.getMyGroupSaveInfo("", null, "").savedInfo?.groupCountInfo?.limitReachedFlg ?: false
                 _uiState.update { state ->
-                    state.copy(itemList = items, isLoading = false, groupRegisteredCount = items.count { it is OriginalGroupItem })
+                    state.copy(itemList = items, isLoading = false, limitReachedFlg = limitReached, groupRegisteredCount = items.count { it is OriginalGroupItem })
                 }
             }
         }
