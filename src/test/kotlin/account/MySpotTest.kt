@@ -1,6 +1,7 @@
 package account
 
 import AppLauncher
+import android.app.Activity
 import app.auth.Success
 import app.di5.AppComponent2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,12 +33,7 @@ class MySpotTest {
 
     @Test
     fun theSavedSpotsShowAndAConfirmedDeleteRemovesOne() {
-        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
-        assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
-        val activity = AppLauncher.start()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
-        AppLauncher.idle()
-        AppLauncher.tap(activity, "Ma common my spot")
+        val activity = openMySpots()
         assertEquals(R.id.myPageMySpot, Screens.navController(activity).currentDestination?.id)
         var text = AppLauncher.visibleText(activity)
         assertTrue(text.toString(), text.containsAll(listOf("Account my spot", "Home", "Office", "Work", "Harbor Tower")))
@@ -57,17 +53,23 @@ class MySpotTest {
         val body = """{"catCd":"99","msname":"Gate","name":"North gate","lat":"","lng":""}""".toRequestBody("application/json".toMediaType())
         val added = OkHttpClient().newCall(Request.Builder().url("$server/api/AddMySpot").post(body).build()).execute().use { it.body!!.string() }
         try {
-            val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
-            assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
-            val activity = AppLauncher.start()
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
-            AppLauncher.idle()
-            AppLauncher.tap(activity, "Ma common my spot")
+            val activity = openMySpots()
             val text = AppLauncher.visibleText(activity)
             assertTrue(text.toString(), text.containsAll(listOf("Gate", "North gate", "Harbor Tower")))
         } finally {
             val no = Regex("\"spotNo\":\"(\\d+)\"").find(added)!!.groupValues[1]
             OkHttpClient().newCall(Request.Builder().url("$server/api/DeleteMySpot?spotNo=$no").build()).execute().close()
         }
+    }
+
+    /** Signs in and opens My spots from the My page row, as a user does. */
+    private fun openMySpots(): Activity {
+        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
+        val activity = AppLauncher.start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Ma common my spot")
+        return activity
     }
 }
