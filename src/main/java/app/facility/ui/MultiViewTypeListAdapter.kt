@@ -193,9 +193,9 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             if (optional3 != null) {
                                 val binding = PeltaRiaResultItemBinding(
                                     layout,
+                                    optional2,
                                     layout,
                                     optional1,
-                                    optional2,
                                     optional3,
                                     3
                                 )
