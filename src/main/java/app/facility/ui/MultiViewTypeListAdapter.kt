@@ -335,6 +335,9 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     (tvDistance as TextView).text = item.contents
                     if (item.readStatus) {
                         (tvCityName as TextView).setTextAppearance(R.style.TextAppearance_Myroute_Headline3)
+                    } else {
+                        // The look the theme gives a new row's title, so a row that showed a read notice shows this one unread.
+                        (tvCityName as TextView).setTextAppearance(R.style.TextAppearance_AppCompat_Small)
                     }
                     (tvSpotName as LinearLayout).setOnClickListener(
                         CampaignClickHandler(
