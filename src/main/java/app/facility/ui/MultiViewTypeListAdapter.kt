@@ -443,8 +443,9 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     )
                 )
 
-                // Codes 1 to 3 each pick an icon. Any other code hides the icon with `INVISIBLE`,
-                // which keeps its space in the layout.
+                // Codes 1 to 3 each pick an icon, shown again in a row that hid it. Any other code
+                // hides the icon with `INVISIBLE`, which keeps its space in the layout.
+                (binding.searchBar as AppCompatImageView).visibility = View.VISIBLE
                 when (item.payMeansCode) {
                     // クレジットカード
                     0x1 -> (binding.searchBar as AppCompatImageView).setImageResource(R.drawable.ic_credit)
