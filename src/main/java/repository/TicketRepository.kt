@@ -775,15 +775,15 @@ class TicketRepository @Inject constructor(
             // result.
             throw e
         } catch (e: ApiException) {
-            // the error body may still carry the QR code and its status message
+            // the error body may still carry a detail code and its message
             val response = e.errorResponse
             // Only a TicketQRCodeResponse body is read. Any other error body gives a result with
             // both fields null.
             if (response is TicketQRCodeResponse) {
-                // When the body has no message, the status falls back to the exception message.
+                // When the body has no message, the error message falls back to the exception message.
                 QrTicketResult(
-                    qrcode = response.getDetailCode(),
-                    qrcodestatus = response.getMsg() ?: e.message
+                    detailCode = response.getDetailCode(),
+                    errorMsg = response.getMsg() ?: e.message
                 )
             } else {
                 QrTicketResult(null, null)
