@@ -11,8 +11,11 @@ import zallato.`fun`.myroute.data.value.RealMailAddress
 import zallato.`fun`.myroute.data.value.RealPersonalName
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
 import zallato.`fun`.myroute.entity.TwoStepAuthKind
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -56,9 +59,10 @@ class LoginTwoStepAuthViewModel(
     private fun formatErrorCodes(procCode: String?, detailCode: String?): String =
         (procCode?.let { "[$it]" } ?: "") + (detailCode?.let { "($it)" } ?: "")
 
-    private val mutableNavigationInfo = MutableStateFlow<TwoStepAuthNavigationInfo?>(null)
+    // An event, not a state: each success is delivered once and not replayed.
+    private val mutableNavigationInfo = MutableSharedFlow<TwoStepAuthNavigationInfo>(extraBufferCapacity = 1)
 
-    val navigationInfo: StateFlow<TwoStepAuthNavigationInfo?> = mutableNavigationInfo.asStateFlow()
+    val navigationInfo: SharedFlow<TwoStepAuthNavigationInfo> = mutableNavigationInfo.asSharedFlow()
 
     private val mutableError = MutableStateFlow<TwoStepAuthError?>(null)
 
@@ -104,8 +108,6 @@ class LoginTwoStepAuthViewModel(
                     twoStepAuthInfo = it,
                 )
                 mutableNavigationInfo.emit(info)
-                // Reset so the navigation is handled only once.
-                mutableNavigationInfo.emit(null)
             }
         }
     }
