@@ -251,6 +251,11 @@ public final class TextFieldNode extends ModifierNodeHolder
             this.selectionHandles = new ClearAction(isTouchMode);
             FragmentExtensions.invalidate(this);
         }
+        // Each placement starts a new blink job, so the one from an earlier placement is cancelled.
+        CoroutineJob job = this.cursorJob;
+        if (job != null) {
+            job.cancel();
+        }
         this.cursorJob = CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new ChildFragmentCollector(this, null), 3);
     }
 
