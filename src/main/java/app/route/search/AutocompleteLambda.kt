@@ -12,8 +12,8 @@ class AutocompleteLambda(
 
   override suspend operator fun invoke(flowCollector: FlowCollector<SearchSpotResult>, query: String) {
     viewModel.isLoading.emit(true)
-    val poiStart = viewModel.poiSearchRepository.searchPois(query)
     try {
+      val poiStart = viewModel.poiSearchRepository.searchPois(query)
       try {
         val places = viewModel.placesRepository.autocomplete(query, viewModel.searchDebouncer) as List<Any>
         Objects.toString(places)
