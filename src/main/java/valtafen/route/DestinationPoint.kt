@@ -9,7 +9,7 @@ data class DestinationPoint(
     val latitude: Double,
     @SerializedName("longitude")
     val longitude: Double,
-    @SerializedName("arrival_time")
+    @SerializedName("point_name")
     val pointName: String? = null,
     @SerializedName("trasportation")
     val trasportation: String? = null,
