@@ -3,8 +3,6 @@ package ads.bind
 import androidx.compose.runtime.MutableState
 import app.dispatch4.ComposableLambda
 import app.query.MutexLock
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function0
 import runtime.Composer
 import runtime.SnapshotStateKt
@@ -17,13 +15,11 @@ class LockedContentHolder(
     val state: MutableState<CloseableChannelHolder?> =
         SnapshotStateKt.mutableStateOf(null)
 
-    override fun process(source: PageSource, lambda: SuspendLambda): Any {
+    override suspend fun process(source: PageSource): Any {
         val holder = CloseableChannelHolder(source)
         val apiRequest = ApiRequestLambda(this, holder, null, 0)
-        // Requests run one at a time under the mutex, and a suspension is passed straight back to
-        // the caller.
-        val result = MutexLock.withLock(mutex, apiRequest, lambda)
-        if (result == COROUTINE_SUSPENDED) return result
+        // Requests run one at a time under the mutex; process suspends while it waits.
+        MutexLock.withLock(mutex, apiRequest)
         return Unit
     }
 
