@@ -1,11 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.chat
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation of [InquiryChatViewModel]'s message refresh. */
-class ViewModelContinuation(
+internal class ViewModelContinuation(
     @JvmField val viewModel: InquiryChatViewModel,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
@@ -20,8 +21,7 @@ class ViewModelContinuation(
         // both outcomes.
         this.result = result.value
         label = label or Int.MIN_VALUE
-        // This continuation is handed back in, so refreshMessages continues with the stored label
-        // and result.
-        return InquiryChatViewModel.refreshMessages(viewModel, this)
+        // Re-enters refreshMessages with this continuation
+        return (InquiryChatViewModel.Companion::refreshMessages as (InquiryChatViewModel, Continuation<Any?>) -> Any?)(viewModel, this)
     }
 }
