@@ -41,8 +41,8 @@ internal class ShareCycleFunction(
                                 // code equals the code of shareItem.
                                 ShareCycleBizCompanyItem(
                                     bizCompanyCd = item.bizCompanyCd,
-                                    bizCompanyNm = name,
-                                    isMarked = item.bizCompanyCd == shareItem?.bizCompanyCd,
+                                    bizName = name,
+                                    isSelected = item.bizCompanyCd == shareItem?.bizCompanyCd,
                                 )
                             },
                         onItemClicked = viewModel::onClickShareCycleBizCompanyItem,
