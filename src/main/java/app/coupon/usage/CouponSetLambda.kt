@@ -13,7 +13,7 @@ internal class CouponSetLambda(
 ) {
     suspend fun run(): Unit = with(viewModel) {
         if (kind != 0) {
-            dialogState.update { it.copy(isUseButtonEnable = true) }
+            uiState.update { it.copy(isUseButtonEnable = true) }
             val coupon = couponFlow.value
             val setNoList = coupon?.setNoList
             if (coupon != null && setNoList != null) {
@@ -24,10 +24,10 @@ internal class CouponSetLambda(
                 // the button flag before returning, since the return skips the final reset.
                 if (result.procCode != "000") {
                     viewModel.showDialog(result.errorMsg)
-                    dialogState.update { it.copy(isUseButtonEnable = false) }
+                    uiState.update { it.copy(isUseButtonEnable = false) }
                     return
                 } else {
-                    dialogState.update {
+                    uiState.update {
                         // A missing couponId falls back to 0 and a missing coupon name to an empty
                         // name.
                         val state = buildDialogState(
@@ -41,9 +41,9 @@ internal class CouponSetLambda(
             }
             // Also reached when the coupon or its setNoList is null, so no request is made but the
             // flag is still reset.
-            dialogState.update { it.copy(isUseButtonEnable = false) }
+            uiState.update { it.copy(isUseButtonEnable = false) }
         } else {
-            dialogState.update { it.copy(isUseButtonEnable = true) }
+            uiState.update { it.copy(isUseButtonEnable = true) }
             val coupon = couponFlow.value
             val setNoList = coupon?.setNoList
             if (coupon != null && setNoList != null) {
@@ -52,10 +52,10 @@ internal class CouponSetLambda(
                 val result = couponRepository.fetchWithRetry(couponCd, couponNo, setNoList)
                 if (result.procCode != "000") {
                     viewModel.showDialog(result.errorMsg)
-                    dialogState.update { it.copy(isUseButtonEnable = false) }
+                    uiState.update { it.copy(isUseButtonEnable = false) }
                     return
                 } else {
-                    dialogState.update {
+                    uiState.update {
                         val state = buildDialogState(
                             result,
                             dialogState.value.couponId ?: 0,
@@ -65,7 +65,7 @@ internal class CouponSetLambda(
                     }
                 }
             }
-            dialogState.update { it.copy(isUseButtonEnable = false) }
+            uiState.update { it.copy(isUseButtonEnable = false) }
         }
     }
 }

@@ -22,7 +22,7 @@ internal class CouponTaskLambda(
                 // dialog state is left unchanged.
                 when (val result = favoriteRepository.toggleFavorite(key)) {
                     is FavoriteSuccess -> {
-                        dialogState.update { it.copy(isUseLater = result.value) }
+                        uiState.update { it.copy(isUseLater = result.value) }
                         useLaterFlow.value = false
                     }
                     is FavoriteIdle, null -> useLaterFlow.value = true
@@ -35,12 +35,12 @@ internal class CouponTaskLambda(
                 val item = favoriteRepository.syncFavorites(keyInfoList = keyList)?.myCollectionContentList?.firstOrNull()
                 // Only a favoriteFlg of "1" counts as saved; a null response or an empty list
                 // gives false.
-                dialogState.update { it.copy(isUseLater = item?.favoriteFlg == "1") }
+                uiState.update { it.copy(isUseLater = item?.favoriteFlg == "1") }
             }
             4 -> {
                 val key = KeyInfoInput(ItemType.COUPON.type, couponCd = couponCd.toString())
                 val isFavorite = favoriteRepository.isFavorite(keyInfo = key)
-                dialogState.update { it.copy(isUseLater = isFavorite == true, action = UiEventNone) }
+                uiState.update { it.copy(isUseLater = isFavorite == true, action = UiEventNone) }
             }
             5 -> usingResultFlow.value = null
             else -> {

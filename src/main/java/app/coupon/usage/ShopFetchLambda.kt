@@ -7,7 +7,7 @@ internal class ShopFetchLambda(private val viewModel: CouponUseViewModel) {
         // Cleared first so an earlier shop list is not shown; it stays null when the coupon has no
         // setNo.
         shopFlow.value = null
-        dialogState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(isLoading = true) }
         val setNo = couponFlow.value?.setNo
         if (setNo != null) {
             val shopArgs = args.shopNo
@@ -15,6 +15,6 @@ internal class ShopFetchLambda(private val viewModel: CouponUseViewModel) {
             val shops = ticketRepository.getObleRiaList(shopArgs, setNo.toInt())
             shopFlow.value = shops
         }
-        dialogState.update { it.copy(isLoading = false) }
+        uiState.update { it.copy(isLoading = false) }
     }
 }
