@@ -11,12 +11,12 @@ class MapSelectCollector(
 ) {
     // Even modes collect a view model flow, odd modes repeat the preceding mode while the view is STARTED.
     suspend fun collect() {
-        // Collector modes 0, 2 and 4 feed MapSelectCoroutine modes 0, 1 and 2, so the handler mode
-        // is half the collector mode.
+        // Collector modes 0, 2 and 4 feed MapSelectCoroutine's onPinHolder, onPinList and
+        // onPinItem.
         when (mode) {
             0 -> {
                 fragment.mapViewModel.spotFlow.collectLatest(
-                    MapSelectCoroutine(fragment, 0)
+                    MapSelectCoroutine(fragment)::onPinHolder
                 )
             }
 
@@ -33,7 +33,7 @@ class MapSelectCollector(
 
             2 -> {
                 fragment.mapViewModel.routeFlow.collectLatest(
-                    MapSelectCoroutine(fragment, 1)
+                    MapSelectCoroutine(fragment)::onPinList
                 )
             }
 
@@ -48,7 +48,7 @@ class MapSelectCollector(
 
             4 -> {
                 fragment.mapViewModel.facilityFlow.collectLatest(
-                    MapSelectCoroutine(fragment, 2)
+                    MapSelectCoroutine(fragment)::onPinItem
                 )
             }
 
