@@ -9,20 +9,20 @@ class PeltaRiaCollector(
 ) {
     suspend operator fun invoke() {
         // Case 0 collects search state; every other id collects search events, each passed to
-        // PeltaRiaCollector2 with the matching case.
+        // PeltaRiaFlowCollector with the matching case.
         when (caseId) {
             0 -> fragment.peltaRiaViewModel.searchStateFlow.collectLatest(
-                PeltaRiaCollector2(
+                PeltaRiaFlowCollector(
                     0,
                     fragment
-                )
+                )::emit
             )
 
             else -> fragment.peltaRiaViewModel.searchEventFlow.collectLatest(
-                PeltaRiaCollector2(
+                PeltaRiaFlowCollector(
                     1,
                     fragment
-                )
+                )::emit
             )
         }
     }

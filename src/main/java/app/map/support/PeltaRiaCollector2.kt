@@ -13,7 +13,7 @@ import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class PeltaRiaFlowCollector(
+class PeltaRiaFlowCollector(
     private val kind: Int,
     private val fragment: AltaRixSearchFragment,
 ) : FlowCollector<Any?> {
