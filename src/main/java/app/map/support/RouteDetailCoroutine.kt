@@ -27,7 +27,7 @@ class RouteDetailCoroutine(val fragment: RouteDetailFragment) {
 
     suspend fun collectDetails() {
         // collectLatest cancels work on an older value when a newer one arrives.
-        fragment.viewModel.details.collectLatest(RouteDetailCollector(fragment, null, 1))
+        fragment.viewModel.details.collectLatest(RouteDetailCollector(fragment, 1)::collect)
     }
 
     suspend fun collectDetailsWhenResumed() {
@@ -39,7 +39,7 @@ class RouteDetailCoroutine(val fragment: RouteDetailFragment) {
     }
 
     suspend fun collectStates() {
-        fragment.viewModel.states.collectLatest(RouteDetailCollector(fragment, null, 2))
+        fragment.viewModel.states.collectLatest(RouteDetailCollector(fragment, 2)::collect)
     }
 
     suspend fun collectStatesWhenStarted() {
