@@ -29,6 +29,7 @@ import zallato.`fun`.myroute.view.fragment.map.RouteEditFragment
 import app.prefs.CacheHolder
 import ui.binding.CardActionsBinding
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * RouteEditFragment で受け取った値を画面へ反映する
@@ -186,13 +187,15 @@ class RouteEditStateCollector(
                 val places = value as List<RoutePlace?>
                 if (places.isNotEmpty()) {
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
+                    val placeMarkers: suspend CoroutineScope.() -> Unit =
+                        { RouteEditPlacesCoroutine(fragment, places).whenResumedPlaceMarkers() }
                     // Launched in the view lifecycle scope, so the work is tied to the fragment's
                     // view.
                     CoroutineLauncher.launch(
                         LifecycleScopes.scopeOf(viewLifecycleOwner),
                         null,
                         null,
-                        RouteEditPlacesCoroutine(fragment, places, null),
+                        placeMarkers,
                         3
                     )
                     val bounds = LatLngBounds.builder()
