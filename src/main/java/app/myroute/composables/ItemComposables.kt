@@ -36,12 +36,12 @@ fun SwipeDismissBox(
 ) {
     Box(modifier = modifier) {
         SwipeToDismissContent(
-            swipeToDismissContent = foreground,
-            backgroundContent = backgroundContent,
-            onStartSwipe = onStartSwipe,
-            enableStartSwipe = enableStartSwipe,
-            enableEndSwipe = enableEndSwipe,
             onDismissed = onDismissed,
+            dismissible = enableStartSwipe,
+            onConfirm = onStartSwipe,
+            indicator = { backgroundContent?.invoke() },
+            swipeEnabled = enableEndSwipe,
+            content = foreground,
         )
     }
 }
