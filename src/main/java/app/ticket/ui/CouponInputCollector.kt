@@ -7,7 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-// Variants 0 and 2 collect the view model's states; 1 and 3 run them while the view is STARTED.
+// Variants 0 and 2 collect the view model's coupon results and error messages; 1 and 3 run them
+// while the view is STARTED.
 class CouponInputCollector(private val fragment: CouponInputFragment,
     continuation: Continuation<*>?,
     private val variant: Int) : suspend (CoroutineScope) -> Unit {
@@ -19,14 +20,10 @@ class CouponInputCollector(private val fragment: CouponInputFragment,
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                // collectLatest cancels a handler still running for an older expiry state as soon
-                // as a newer state arrives.
-                fragment.viewModel.expireTimeState.collectLatest(
-                    CouponInputResultCollector(
-                        fragment,
-                        null,
-                        0
-                    )
+                // collectLatest cancels a handler still running for an older coupon result as soon
+                // as a newer result arrives.
+                fragment.viewModel.couponResult.collectLatest(
+                    CouponInputResultCollector(fragment)::emit
                 )
             }
 
@@ -41,12 +38,8 @@ class CouponInputCollector(private val fragment: CouponInputFragment,
             }
 
             2 -> {
-                fragment.viewModel.networkErrorState.collectLatest(
-                    CouponInputResultCollector(
-                        fragment,
-                        null,
-                        1
-                    )
+                fragment.viewModel.errorMessage.collectLatest(
+                    CouponInputErrorResultCollector(fragment)::emit
                 )
             }
 
