@@ -25,7 +25,7 @@ class TermsOfUseClickListener(
         } else {
             AppContextHolder.trackClick(arrayOf(dialog, view))
             val ticketList = dialog.secondaryViewModel.value as TermsOfUseInputCodeDialogArgs
-            val ticketCdList = kotlin.collections.g_2.P(ticketList.ownKeys)
+            val ticketCdList = kotlin.collections.g_2.P(ticketList.ticketKeyList)
             // The keyboard is hidden before the work is launched.
             FragmentExtensions.hideKeyboard(dialog)
             val list = ticketCdList
